@@ -1,0 +1,39 @@
+package app.api;
+
+import a.p.o;
+
+import android.util.Log;
+
+import com.evtatix.model.DownloadLinkResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DownloadLinkCallback implements Callback<DownloadLinkResponse> {
+    public final o callback;
+
+    public DownloadLinkCallback(LorbetoClient lorbetoClient,o callback) {
+        this.callback = callback;
+    }
+    @Override
+    public void onResponse(Call<DownloadLinkResponse> call, Response<DownloadLinkResponse> response) {
+        if(response.isSuccessful()) {
+            callback.h(response.body());
+        } else {
+            Log.e("lan", "" + response.code());
+            callback.h(null);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<DownloadLinkResponse> call, Throwable t) {
+        if(t.getMessage().contains("201")) {
+            DownloadLinkResponse fr = new DownloadLinkResponse();
+            fr.setCode(201);
+            callback.h(fr);
+        } else {
+            callback.h(null);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.api;
+
+import a.p.o;
+
+import com.evtatix.model.FolderResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class FolderListCallback implements Callback<List<FolderResponse>> {
+    public final o callback;
+
+    public FolderListCallback(LorbetoClient lorbetoClient, o callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Call<List<FolderResponse>> call, Response<List<FolderResponse>> response) {
+        if(response.isSuccessful()) {
+            callback.h(response.body());
+        } else {
+            callback.h(null);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<FolderResponse>> call, Throwable t) {
+        if(t.getMessage().contains("timeout")){
+            callback.h(null);
+        } else {
+            List<FolderResponse> list = new ArrayList<>();
+            FolderResponse fr = new FolderResponse();
+            fr.setCode(201);
+            list.add(fr);
+            callback.h(list);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.api;
+
+import a.p.o;
+
+import com.evtatix.model.Movie;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MovieListCallback implements Callback<List<Movie>> {
+    public final o callback;
+
+    public MovieListCallback(ThuvienhdClient thuvienhdClient, o callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Call<List<Movie>> call, Response<List<Movie>> response) {
+        if(response.isSuccessful()) {
+            callback.h(response.body());
+        }
+    }
+    @Override
+    public void onFailure(Call<List<Movie>> call, Throwable t) {
+        callback.h(null);
+    }
+}

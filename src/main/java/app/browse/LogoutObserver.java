@@ -1,0 +1,27 @@
+package app.browse;
+
+import android.content.SharedPreferences;
+
+import com.evtatix.model.MessageResponse;
+
+public final class LogoutObserver implements a.p.p {
+    public final MainFragment.CardClickListener owner;
+
+    public LogoutObserver(MainFragment.CardClickListener cardClickListener) {
+        this.owner = cardClickListener;
+    }
+
+    /**
+     * The response body is never read. Any emitted value finishes the activity and sets the stored
+     * login flag to false.
+     */
+    @Override
+    public final void a(Object obj) {
+        MainFragment.CardClickListener cardClickListener = this.owner;
+        MessageResponse messageResponse = (MessageResponse) obj;
+        cardClickListener.fragment.getActivity().finish();
+        SharedPreferences.Editor editor = cardClickListener.fragment.tokenStore.preferences.edit();
+        editor.putBoolean("KEY_LOGIN", false);
+        editor.apply();
+    }
+}

@@ -1,0 +1,96 @@
+package app.browse;
+
+import a.o.i.c_2;
+import a.o.i.o0;
+import a.o.i.p0;
+
+import android.net.Uri;
+
+import com.evtatix.model.DownloadLinkResponse;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+
+import java.util.Objects;
+
+/**
+ * When the download link arrives, this starts playback and rebuilds the rows under the player. It
+ * then loads the related row chosen by mediaType.
+ */
+public final class PlaybackLinkObserver implements a.p.p {
+    public final PlaybackFragment fragment;
+
+    public PlaybackLinkObserver(PlaybackFragment playbackFragment) {
+        this.fragment = playbackFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PlaybackFragment playbackFragment = this.fragment;
+        DownloadLinkResponse downloadLinkResponse = (DownloadLinkResponse) obj;
+        Objects.requireNonNull(playbackFragment);
+        // A null response leaves the player, the rows and the subtitle task untouched.
+        if (downloadLinkResponse != null) {
+            playbackFragment.currentUrl = downloadLinkResponse.getLocation();
+            playbackFragment.playbackGlue.setTitle(playbackFragment.currentFile.title);
+            String str = playbackFragment.currentUrl;
+            DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(playbackFragment.getContext(), Util.getUserAgent(playbackFragment.getContext(), playbackFragment.getContext().getResources().getString(2131886108)));
+            // A URL containing ".m3u8" anywhere is played as HLS. Every other URL is played as a
+            // progressive stream.
+            BaseMediaSource mediaSource = str.contains(".m3u8") ? new HlsMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(str)) : new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(str));
+            playbackFragment.player.prepare(mediaSource);
+            playbackFragment.playbackGlue.play();
+            // The old adapter is emptied before it is replaced, so rows from an earlier link are
+            // not kept.
+            c_2 oldAdapter = playbackFragment.adapter;
+            if (oldAdapter != null) {
+                oldAdapter.h();
+            }
+            // The controls row uses the glue's own presenter. Every o0 list row uses p0.
+            a.o.i.h presenterSelector = new a.o.i.h();
+            presenterSelector.c(playbackFragment.playbackGlue.getControlsRow().getClass(), playbackFragment.playbackGlue.getPlaybackRowPresenter());
+            presenterSelector.c(o0.class, new p0());
+            playbackFragment.adapter = new c_2(presenterSelector);
+            // The controls row goes in first, so related rows appended later sit below it.
+            playbackFragment.adapter.g(playbackFragment.playbackGlue.getControlsRow());
+            playbackFragment.setOnItemViewClickedListener(playbackFragment.new ItemClickListener());
+            playbackFragment.setAdapter(playbackFragment.adapter);
+            playbackFragment.progressTask = new SubtitleUpdater(playbackFragment);
+            // The first subtitle update runs 100 ms after play starts.
+            playbackFragment.subtitleHandler.postDelayed(playbackFragment.progressTask, 100);
+            // The values map as 0 to the folder listing, 1 to favourites, 2 to recommendations and
+            // 3 to folder items. Any other value loads no related row.
+            int i = playbackFragment.mediaType;
+            if (i != 0) {
+                if (i == 1) {
+                    String str2 = playbackFragment.parentLinkCode;
+                    // Null or empty parent link code means favourites fill the row. Otherwise
+                    // folder items are loaded.
+                    if (str2 == null || str2.equals("")) {
+                        playbackFragment.viewModel.loadFavorites(playbackFragment.tokenStore.getToken(), playbackFragment.mediaExtension);
+                        playbackFragment.viewModel.favorites.d(playbackFragment.getActivity(), new ShelfListObserver(playbackFragment));
+                        return;
+                    }
+                    playbackFragment.loadFolderItems();
+                } else if (i == 2) {
+                    String str3 = playbackFragment.parentLinkCode;
+                    // Null or empty parent link code means recommendations fill the row. Otherwise
+                    // folder items are loaded.
+                    if (str3 == null || str3.equals("")) {
+                        playbackFragment.viewModel.loadRecommendations(playbackFragment.tokenStore.getToken());
+                        playbackFragment.viewModel.recommendations.d(playbackFragment.getActivity(), new GridListObserver(playbackFragment));
+                        return;
+                    }
+                    playbackFragment.loadFolderItems();
+                } else if (i == 3) {
+                    playbackFragment.loadFolderItems();
+                }
+            } else {
+                playbackFragment.viewModel.loadFolder(playbackFragment.tokenStore.getToken(), playbackFragment.folderPath, 0, 5000, 0, playbackFragment.mediaExtension);
+                playbackFragment.viewModel.folderFiles.d(playbackFragment.getActivity(), new ChannelListObserver(playbackFragment));
+            }
+        }
+    }
+}

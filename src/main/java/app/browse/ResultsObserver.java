@@ -1,0 +1,47 @@
+package app.browse;
+
+import a.o.i.c_2;
+import a.o.i.f0;
+import a.o.i.o0;
+
+import app.presenter.CardPresenter;
+
+import common.util.MediaUtils;
+
+import java.util.List;
+
+/**
+ * Adds the favourites row, then requests recommendations. SectionListObserver adds the rows after
+ * it, so the row order follows this callback chain.
+ */
+public final class ResultsObserver implements a.p.p {
+
+    public final MainFragment fragment;
+
+    public ResultsObserver(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainFragment fragment = this.fragment;
+        List list = (List) obj;
+        // A null list only empties files. No row is added and the chain stops here.
+        if (list == null) {
+            fragment.files.clear();
+        } else if (MediaUtils.isActivityAlive(fragment.getActivity())) {
+            fragment.files.clear();
+            fragment.files.addAll(MediaUtils.toFileEntries(list, false));
+            fragment.config = new CardPresenter();
+            fragment.cardAdapter = new c_2(fragment.config);
+            for (int i = 0; i < fragment.files.size(); i++) {
+                fragment.cardAdapter.g(fragment.files.get(i));
+            }
+            // Header ids run 0 to 3 across the chained browse observers. This one is 1.
+            f0 header = new f0(1, fragment.getString(2131886184));
+            fragment.rowAdapter.g(new o0(header, fragment.cardAdapter));
+            fragment.viewModel.loadRecommendations(fragment.tokenStore.getToken());
+            fragment.viewModel.recommendations.d(fragment.getActivity(), new SectionListObserver(fragment));
+        }
+    }
+}

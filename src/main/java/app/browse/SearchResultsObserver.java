@@ -1,0 +1,91 @@
+package app.browse;
+
+import a.o.i.c_2;
+import a.o.i.f0;
+import a.o.i.o0;
+
+import app.api.SearchContentCallback;
+import app.api.TimfshareClient;
+import app.model.FileEntry;
+import app.model.FileLink;
+import app.presenter.CardPresenter;
+import app.viewmodel.PlaylistViewModel;
+
+import com.evtatix.model.Movie;
+import com.evtatix.model.SeachContentResponse;
+import com.evtatix.view.activity.SearchActivity;
+import com.evtatix.view.fragment.SearchFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Turns the first search results into cards. An empty query shows them at once. Any other query
+ * starts a second search, which SearchResponseObserver renders.
+ */
+public final class SearchResultsObserver implements a.p.p {
+    public final SearchFragment fragment;
+    public final String query;
+
+    public SearchResultsObserver(SearchFragment searchFragment, String str) {
+        this.fragment = searchFragment;
+        this.query = str;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SearchFragment searchFragment = this.fragment;
+        String str = this.query;
+        // Loading is hidden before the null check. A null list changes nothing else.
+        List list = (List) obj;
+        ((SearchActivity) searchFragment.getActivity()).showLoading(false);
+        if (list != null) {
+            ArrayList<FileEntry> entries = new ArrayList<>();
+            // Each Movie is copied into a FileEntry with its title, description, image and every
+            // link. fileId and type are not set here.
+            for (int i = 0; i < list.size(); i++) {
+                Movie movie = (Movie) list.get(i);
+                FileEntry fileEntry = new FileEntry();
+                fileEntry.title = movie.getTitle();
+                fileEntry.description = movie.getDescription();
+                fileEntry.imageUrl = movie.getImage();
+                ArrayList<FileLink> links = new ArrayList<>();
+                for (int j = 0; j < movie.getLinks().size(); j++) {
+                    FileLink fileLink = new FileLink();
+                    fileLink.url = movie.getLinks().get(j).getLink();
+                    fileLink.title = movie.getLinks().get(j).getTitle();
+                    links.add(fileLink);
+                }
+                fileEntry.links = links;
+                entries.add(fileEntry);
+            }
+            // movies is appended to, not cleared, here.
+            searchFragment.movies.addAll(entries);
+            // query must be non-null, or equals throws. An empty query shows only the movies row,
+            // with header id 0, and skips the second search.
+            if (str.equals("")) {
+                searchFragment.searchCallback = new CardPresenter();
+                searchFragment.rowAdapter = new c_2(searchFragment.searchCallback);
+                for (int i = 0; i < searchFragment.movies.size(); i++) {
+                    searchFragment.rowAdapter.g(searchFragment.movies.get(i));
+                }
+                f0 header = new f0(0, searchFragment.getString(2131886297));
+                searchFragment.resultsAdapter.g(new o0(header, searchFragment.rowAdapter));
+                return;
+            }
+            // Cleared before the request, so SearchResponseObserver fills it with this query's
+            // hits alone.
+            searchFragment.pendingMovies.clear();
+            PlaylistViewModel playlistViewModel = searchFragment.playlistViewModel;
+            TimfshareClient timfshareClient = playlistViewModel.client;
+            Objects.requireNonNull(timfshareClient);
+            // Each search gets a new live data object. Its observer is tied to the fragment's
+            // lifecycle.
+            a.p.o<SeachContentResponse> results = new a.p.o<>();
+            timfshareClient.service.search(str).enqueue(new SearchContentCallback(timfshareClient, results));
+            playlistViewModel.results = results;
+            searchFragment.playlistViewModel.results.d(searchFragment, new SearchResponseObserver(searchFragment));
+        }
+    }
+}

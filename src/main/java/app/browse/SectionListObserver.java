@@ -1,0 +1,56 @@
+package app.browse;
+
+import a.o.i.c_2;
+import a.o.i.f0;
+import a.o.i.o0;
+
+import app.presenter.CardPresenter;
+
+import com.evtatix.view.activity.MainActivity;
+
+import common.util.MediaUtils;
+
+import java.util.List;
+
+/**
+ * Last step of the browse chain. It adds recommendations as row 2 and a row 3 whose single text
+ * item uses the same string resource as its header.
+ */
+public final class SectionListObserver implements a.p.p {
+    public final MainFragment fragment;
+
+    public SectionListObserver(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainFragment fragment = this.fragment;
+        List list = (List) obj;
+        // The type check lets this observer run without a MainActivity host. Loading is cleared
+        // before the null check.
+        if (fragment.getActivity() instanceof MainActivity) {
+            ((MainActivity) fragment.getActivity()).setLoading(false);
+        }
+        if (list == null) {
+            fragment.files.clear();
+        } else if (MediaUtils.isActivityAlive(fragment.getActivity())) {
+            fragment.files.clear();
+            // Recommendations go through a different converter from the file lists in rows 0 and
+            // 1.
+            fragment.files.addAll(MediaUtils.toRecommendationEntries(list, false));
+            fragment.config = new CardPresenter();
+            fragment.cardAdapter = new c_2(fragment.config);
+            for (int i = 0; i < fragment.files.size(); i++) {
+                fragment.cardAdapter.g(fragment.files.get(i));
+            }
+            f0 header = new f0(2, fragment.getString(2131886185));
+            fragment.rowAdapter.g(new o0(header, fragment.cardAdapter));
+            f0 otherHeader = new f0(3, fragment.getString(2131886230));
+            MainFragment.TextPresenter textPresenter = fragment.new TextPresenter();
+            c_2 otherAdapter = new c_2(textPresenter);
+            otherAdapter.g(fragment.getResources().getString(2131886230));
+            fragment.rowAdapter.g(new o0(otherHeader, otherAdapter));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.client.helper;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtatix.model.DownloadLinkBody;
+
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.model.FileEntry;
+import app.client.viewmodel.FileViewModel;
+
+public final class DownloadClickListener
+  implements View.OnClickListener
+{
+  public final FragmentActivity activity;
+  public final FileEntry file;
+  public final AlertDialog dialog;
+  
+  public DownloadClickListener(FragmentActivity paramFragmentActivity, FileEntry paramFileEntry, AlertDialog paramAlertDialog)
+  {
+    activity = paramFragmentActivity;
+    file = paramFileEntry;
+    dialog = paramAlertDialog;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    FragmentActivity localActivity = activity;
+    FileEntry localFile = file;
+    AlertDialog localAlertDialog = dialog;
+    SharedPreferences sharedPreferences = localActivity.getSharedPreferences("LorbetoShareFref", 0);
+    FileViewModel viewModel = AppCompatDelegateImpl.d_2.c0(localActivity).a(FileViewModel.class);
+    viewModel.reset();
+    DownloadLinkBody body = new DownloadLinkBody();
+    body.setToken(sharedPreferences.getString("KEY_TOKEN", ""));
+    body.setZipflag(0);
+    body.setPassword("");
+    body.setUrl("https://www.lorbeto.vn/file/" + localFile.fileId);
+    String decrypted;
+    try
+    {
+      // AES key is the SHA-256 digest of the passphrase
+      MessageDigest digest = MessageDigest.getInstance("SHA-256");
+      byte[] passphrase = "YOUR_AES_PASSPHRASE".getBytes("utf-8");
+      digest.update(passphrase, 0, passphrase.length);
+      byte[] keyBytes = digest.digest();
+      SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+      Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+      cipher.init(2, keySpec);
+      byte[] plain = cipher.doFinal(Base64.decode("6lw1M/n7OD08AKq/mLoP1yDlra3kk38r7EcrpSL3U78iDzvR4UyTubktyqa1TkDr", 0));
+      decrypted = new String(plain, "utf-8");
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      decrypted = "";
+    }
+    viewModel.requestDownloadLink(decrypted, sharedPreferences.getString("KEY_SESSION_ID", ""), body);
+    viewModel.downloadLink.d(localActivity, new PlayVideoCallback(localActivity));
+    localAlertDialog.cancel();
+  }
+}

@@ -1,0 +1,35 @@
+package app.client.helper;
+
+import a.p.p;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtatix.model.DownloadLinkResponse;
+
+public final class PlayVideoCallback
+  implements p
+{
+  public final FragmentActivity activity;
+  
+  public PlayVideoCallback(FragmentActivity paramFragmentActivity)
+  {
+    activity = paramFragmentActivity;
+  }
+  
+  public final void a(Object paramObject)
+  {
+    Activity localActivity = activity;
+    DownloadLinkResponse response = (DownloadLinkResponse)paramObject;
+    if (response != null)
+    {
+      String location = response.getLocation();
+      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(location));
+      localIntent.setDataAndType(Uri.parse(location), "video/*");
+      localActivity.startActivity(localIntent);
+    }
+  }
+}

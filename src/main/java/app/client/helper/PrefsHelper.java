@@ -1,0 +1,25 @@
+package app.client.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsHelper
+{
+  public SharedPreferences prefs = null;
+  
+  public PrefsHelper(Context paramContext)
+  {
+    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("LorbetoShareFref", 0);
+    prefs = localSharedPreferences;
+  }
+  
+  public String getSessionId()
+  {
+    return prefs.getString("KEY_SESSION_ID", "");
+  }
+  
+  public String getToken()
+  {
+    return prefs.getString("KEY_TOKEN", "");
+  }
+}

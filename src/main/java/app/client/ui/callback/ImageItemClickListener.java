@@ -1,0 +1,34 @@
+package app.client.ui.callback;
+
+import android.view.View;
+
+import com.evtatix.view.activity.ImageActivity;
+
+import app.client.widget.AdapterClickSupport;
+
+public final class ImageItemClickListener
+  implements AdapterClickSupport.OnItemClickListener
+{
+  public final ImageActivity activity;
+  
+  public ImageItemClickListener(ImageActivity paramImageActivity)
+  {
+    activity = paramImageActivity;
+  }
+  
+  @Override
+  public final void onItemClicked(View paramView, int paramInt)
+  {
+    ImageActivity localImageActivity = activity;
+    if (localImageActivity.files.size() > 0)
+    {
+      localImageActivity.lastInteractionTime = System.currentTimeMillis();
+      if (localImageActivity.recycler.getVisibility() == 0)
+      {
+        localImageActivity.currentIndex = paramInt;
+        localImageActivity.currentFile = localImageActivity.files.get(paramInt);
+        localImageActivity.showCurrentImage();
+      }
+    }
+  }
+}

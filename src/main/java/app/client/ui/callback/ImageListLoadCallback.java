@@ -1,0 +1,36 @@
+package app.client.ui.callback;
+
+import a.p.p;
+import a.v.a_2;
+
+import com.evtatix.view.activity.ImageActivity;
+
+import java.util.List;
+
+public final class ImageListLoadCallback
+  implements p
+{
+  public final ImageActivity activity;
+  
+  public ImageListLoadCallback(ImageActivity paramImageActivity)
+  {
+    activity = paramImageActivity;
+  }
+  
+  public final void a(Object paramObject)
+  {
+    ImageActivity localActivity = activity;
+    List list = (List)paramObject;
+    if (list == null)
+    {
+      localActivity.files.clear();
+    }
+    else if (a_2.g0(localActivity))
+    {
+      localActivity.files.clear();
+      localActivity.files.addAll(a_2.l0(list, true));
+      localActivity.currentIndex = localActivity.files.indexOf(localActivity.currentFile) == -1 ? 0 : localActivity.files.indexOf(localActivity.currentFile);
+      localActivity.imageAdapter.a_5.b();
+    }
+  }
+}

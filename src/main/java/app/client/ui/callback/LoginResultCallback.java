@@ -1,0 +1,82 @@
+package app.client.ui.callback;
+
+import a.p.p;
+import a.v.a_2;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.evtatix.model.LoginRespone;
+import com.evtatix.view.activity.LoginActivity;
+import com.evtatix.view.activity.MainActivity;
+
+import app.client.helper.PrefsHelper;
+
+public final class LoginResultCallback
+  implements p
+{
+  public final LoginActivity activity;
+  public final String email;
+  public final String password;
+  
+  public LoginResultCallback(LoginActivity paramLoginActivity, String paramString1, String paramString2)
+  {
+    activity = paramLoginActivity;
+    email = paramString1;
+    password = paramString2;
+  }
+  
+  public final void a(Object paramObject)
+  {
+    LoginActivity localActivity = activity;
+    String localEmail = email;
+    String localPassword = password;
+    LoginRespone response = (LoginRespone)paramObject;
+    try
+    {
+      localActivity.progressLoading.setVisibility(8);
+      if (response == null)
+      {
+        localActivity.btnSignIn.setEnabled(true);
+      }
+      else
+      {
+        if (response.getCode() != null && response.getCode().equals("200"))
+        {
+          SharedPreferences.Editor editor = localActivity.preferenceHelper.prefs.edit();
+          editor.putInt("KEY_LOGIN_TYPE", 0);
+          editor.apply();
+          SharedPreferences.Editor emailEditor = localActivity.preferenceHelper.prefs.edit();
+          emailEditor.putString("KEY_EMAIL", localEmail);
+          emailEditor.apply();
+          SharedPreferences.Editor passwordEditor = localActivity.preferenceHelper.prefs.edit();
+          passwordEditor.putString("KEYPASS_WORD", localPassword);
+          passwordEditor.apply();
+          SharedPreferences.Editor loginEditor = localActivity.preferenceHelper.prefs.edit();
+          loginEditor.putBoolean("KEY_LOGIN", true);
+          loginEditor.apply();
+          PrefsHelper sessionHelper = localActivity.preferenceHelper;
+          String sessionId = response.getSession_id();
+          SharedPreferences.Editor sessionEditor = sessionHelper.prefs.edit();
+          sessionEditor.putString("KEY_SESSION_ID", sessionId);
+          sessionEditor.apply();
+          PrefsHelper tokenHelper = localActivity.preferenceHelper;
+          String token = response.getToken();
+          SharedPreferences.Editor tokenEditor = tokenHelper.prefs.edit();
+          tokenEditor.putString("KEY_TOKEN", token);
+          tokenEditor.apply();
+          localActivity.startActivity(new Intent(localActivity, MainActivity.class));
+        }
+        else
+        {
+          a_2.C0(localActivity, localActivity.getResources().getString(2131886283), response.getMsg(), false, false);
+        }
+        localActivity.btnSignIn.setEnabled(true);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.model.FileEntry;
+
+import com.evtatix.adapter.FolderAdapter;
+
+public final class FolderClickListener implements View.OnClickListener {
+    public final FolderAdapter adapter;
+    public final FileEntry state;
+    public FolderClickListener(FolderAdapter adapter, FileEntry state) {
+        this.adapter = adapter;
+        this.state = state;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Uses the adapter's open mode and context as they are at click time, not at bind time.
+        a.v.a_2.r0(state, adapter.activity, adapter.openMode, adapter.openContext);
+    }
+}

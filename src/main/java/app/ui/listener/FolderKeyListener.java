@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.model.FileEntry;
+
+import com.evtatix.adapter.FolderAdapter;
+
+public final class FolderKeyListener implements View.OnKeyListener {
+    public final FolderAdapter adapter;
+    public final FileEntry state;
+    public FolderKeyListener(FolderAdapter adapter, FileEntry state) {
+        this.adapter = adapter;
+        this.state = state;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        // Acts only on key down, so the matching key up does not open the entry a second time.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+                a.v.a_2.r0(state, adapter.activity, adapter.openMode, adapter.openContext);
+                // Consumes the press so no other handler acts on it.
+                return true;
+            }
+        }
+        return false;
+    }
+}

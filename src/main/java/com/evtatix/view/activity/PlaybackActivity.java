@@ -1,0 +1,41 @@
+package com.evtatix.view.activity;
+
+import a.m.a.e0;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.browse.PlaybackFragment;
+
+import com.evtatix.R;
+import com.google.android.exoplayer2.ui.SubtitleView;
+
+public class PlaybackActivity extends FragmentActivity {
+
+    @BindView(R.id.exo_subtitle)
+    public SubtitleView exo_subtitle;
+
+    public PlaybackFragment playerFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_player);
+
+        ButterKnife.a(this, getWindow().getDecorView());
+
+        if (savedInstanceState == null) {
+            playerFragment = new PlaybackFragment();
+            FragmentManager fragmentManager = h();
+            e0 transaction = new a.m.a.a_2(fragmentManager);
+            transaction.i(R.id.playbackFragment, playerFragment);
+            transaction.d();
+        }
+    }
+}

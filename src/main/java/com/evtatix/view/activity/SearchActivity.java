@@ -1,0 +1,54 @@
+package com.evtatix.view.activity;
+
+import a.m.a.e0;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evtatix.R;
+import com.evtatix.view.fragment.SearchFragment;
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class SearchActivity extends FragmentActivity {
+    @BindView(R.id.loadingView)
+    public AVLoadingIndicatorView loadingView;
+    public void showLoading(boolean visible){
+        loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+    @Override
+    public void onBackPressed() {
+        g.a();
+        return;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+
+        ButterKnife.bind(this,getWindow().getDecorView());
+        // Add the fragment only on first creation. After recreation the fragment manager restores
+        // it, and adding it again would stack a second SearchFragment.
+        if (null == savedInstanceState) {
+            e0 transaction =new a.m.a.a_2(getSupportFragmentManager());
+            transaction.i(R.id.search_fragment,new SearchFragment());
+            transaction.e();
+        }
+    }
+    @Override
+    public boolean onSearchRequested() {
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

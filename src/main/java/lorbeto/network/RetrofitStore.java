@@ -1,0 +1,7 @@
+package lorbeto.network;
+
+import retrofit2.Retrofit;
+
+public class RetrofitStore {
+    public static Retrofit retrofit;
+}
