@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import android.util.Log;
 
@@ -11,18 +11,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DownloadLinkCallback implements Callback<DownloadLinkResponse> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public DownloadLinkCallback(LorbetoClient lorbetoClient,o callback) {
+    public DownloadLinkCallback(LorbetoClient lorbetoClient, MutableLiveData callback) {
         this.callback = callback;
     }
     @Override
     public void onResponse(Call<DownloadLinkResponse> call, Response<DownloadLinkResponse> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
             Log.e("lan", "" + response.code());
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 
@@ -31,9 +31,9 @@ public class DownloadLinkCallback implements Callback<DownloadLinkResponse> {
         if(t.getMessage().contains("201")) {
             DownloadLinkResponse fr = new DownloadLinkResponse();
             fr.setCode(201);
-            callback.h(fr);
+            callback.postValue(fr);
         } else {
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.FolderResponse;
 
@@ -12,31 +12,31 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class FolderListCallback implements Callback<List<FolderResponse>> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public FolderListCallback(LorbetoClient lorbetoClient, o callback) {
+    public FolderListCallback(LorbetoClient lorbetoClient, MutableLiveData callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Call<List<FolderResponse>> call, Response<List<FolderResponse>> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 
     @Override
     public void onFailure(Call<List<FolderResponse>> call, Throwable t) {
         if(t.getMessage().contains("timeout")){
-            callback.h(null);
+            callback.postValue(null);
         } else {
             List<FolderResponse> list = new ArrayList<>();
             FolderResponse fr = new FolderResponse();
             fr.setCode(201);
             list.add(fr);
-            callback.h(list);
+            callback.postValue(list);
         }
     }
 }

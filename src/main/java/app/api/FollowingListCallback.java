@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.FollowingResponse;
 
@@ -12,18 +12,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class FollowingListCallback implements Callback<List<FollowingResponse>> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public FollowingListCallback(LorbetoClient lorbetoClient, o callback) {
+    public FollowingListCallback(LorbetoClient lorbetoClient, MutableLiveData callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Call<List<FollowingResponse>> call, Response<List<FollowingResponse>> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 
@@ -34,9 +34,9 @@ public class FollowingListCallback implements Callback<List<FollowingResponse>> 
             FollowingResponse fr = new FollowingResponse();
             fr.setCode(201);
             list.add(fr);
-            callback.h(list);
+            callback.postValue(list);
         } else {
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 }

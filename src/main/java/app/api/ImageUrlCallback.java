@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.GetImageURLResponse;
 
@@ -9,23 +9,23 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ImageUrlCallback implements Callback<GetImageURLResponse> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public ImageUrlCallback(LorbetoClient lorbetoClient,o callback) {
+    public ImageUrlCallback(LorbetoClient lorbetoClient, MutableLiveData callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Call<GetImageURLResponse> call, Response<GetImageURLResponse> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 
     @Override
     public void onFailure(Call<GetImageURLResponse> call, Throwable t) {
-        callback.h(null);
+        callback.postValue(null);
     }
 }

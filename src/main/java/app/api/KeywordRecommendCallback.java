@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.KeywordRecommend;
 
@@ -11,22 +11,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class KeywordRecommendCallback implements Callback<List<KeywordRecommend>> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public KeywordRecommendCallback(TimfshareClient timfshareClient,o callback) {
+    public KeywordRecommendCallback(TimfshareClient timfshareClient, MutableLiveData callback) {
         this.callback = callback;
     }
     @Override
     public void onResponse(Call<List<KeywordRecommend>> call, Response<List<KeywordRecommend>> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 
     @Override
     public void onFailure(Call<List<KeywordRecommend>> call, Throwable t) {
-        callback.h(null);
+        callback.postValue(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.LoginRespone;
 import com.google.gson.Gson;
@@ -10,28 +10,28 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LoginCallback implements Callback<LoginRespone> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public LoginCallback(LorbetoClient lorbetoClient,o callback) {
+    public LoginCallback(LorbetoClient lorbetoClient, MutableLiveData callback) {
         this.callback = callback;
     }
     @Override
     public void onResponse(Call<LoginRespone> call, Response<LoginRespone> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
             try {
                 Gson gson = new Gson();
-                callback.h(gson.fromJson(response.errorBody().string(), LoginRespone.class));
+                callback.postValue(gson.fromJson(response.errorBody().string(), LoginRespone.class));
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.h(null);
+                callback.postValue(null);
             }
         }
     }
 
     @Override
     public void onFailure(Call<LoginRespone> call, Throwable t) {
-        callback.h(null);
+        callback.postValue(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.MessageResponse;
 import com.google.gson.Gson;
@@ -10,29 +10,29 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MessageCallback implements Callback<MessageResponse> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public MessageCallback(LorbetoClient lorbetoClient, o callback) {
+    public MessageCallback(LorbetoClient lorbetoClient, MutableLiveData callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
             try {
                 Gson gson = new Gson();
-                callback.h(gson.fromJson(response.errorBody().string(), MessageResponse.class));
+                callback.postValue(gson.fromJson(response.errorBody().string(), MessageResponse.class));
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.h(null);
+                callback.postValue(null);
             }
         }
     }
 
     @Override
     public void onFailure(Call<MessageResponse> call, Throwable t) {
-        callback.h(null);
+        callback.postValue(null);
     }
 }

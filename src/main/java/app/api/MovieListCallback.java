@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.Movie;
 
@@ -11,20 +11,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MovieListCallback implements Callback<List<Movie>> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public MovieListCallback(ThuvienhdClient thuvienhdClient, o callback) {
+    public MovieListCallback(ThuvienhdClient thuvienhdClient, MutableLiveData callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Call<List<Movie>> call, Response<List<Movie>> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         }
     }
     @Override
     public void onFailure(Call<List<Movie>> call, Throwable t) {
-        callback.h(null);
+        callback.postValue(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatix.model.SeachContentResponse;
 
@@ -9,22 +9,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SearchContentCallback implements Callback<SeachContentResponse> {
-    public final o callback;
+    public final MutableLiveData callback;
 
-    public SearchContentCallback(TimfshareClient timfshareClient,o callback) {
+    public SearchContentCallback(TimfshareClient timfshareClient, MutableLiveData callback) {
         this.callback = callback;
     }
     @Override
     public void onResponse(Call<SeachContentResponse> call, Response<SeachContentResponse> response) {
         if(response.isSuccessful()) {
-            callback.h(response.body());
+            callback.postValue(response.body());
         } else {
-            callback.h(null);
+            callback.postValue(null);
         }
     }
 
     @Override
     public void onFailure(Call<SeachContentResponse> call, Throwable t) {
-        callback.h(null);
+        callback.postValue(null);
     }
 }

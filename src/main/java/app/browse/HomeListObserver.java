@@ -45,7 +45,7 @@ public final class HomeListObserver implements a.p.p {
             f0 header = new f0(0, fragment.getString(2131886188));
             fragment.rowAdapter.g(new o0(header, fragment.cardAdapter));
             // Favourites are requested with the token and the fragment's allowed extensions.
-            fragment.viewModel.loadFavorites(fragment.tokenStore.getToken(), fragment.allowedExtensions);
+            fragment.viewModel.loadFavorites(fragment.tokenStore.getSessionId(), fragment.allowedExtensions);
             fragment.viewModel.favorites.d(fragment.getActivity(), new ResultsObserver(fragment));
         }
     }

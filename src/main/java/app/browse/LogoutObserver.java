@@ -20,7 +20,7 @@ public final class LogoutObserver implements a.p.p {
         MainFragment.CardClickListener cardClickListener = this.owner;
         MessageResponse messageResponse = (MessageResponse) obj;
         cardClickListener.fragment.getActivity().finish();
-        SharedPreferences.Editor editor = cardClickListener.fragment.tokenStore.preferences.edit();
+        SharedPreferences.Editor editor = cardClickListener.fragment.tokenStore.prefs.edit();
         editor.putBoolean("KEY_LOGIN", false);
         editor.apply();
     }

@@ -33,7 +33,7 @@ import app.api.MessageCallback;
 import app.model.FileEntry;
 import app.presenter.CardPresenter;
 import app.client.helper.PrefsHelper;
-import app.viewmodel.FileViewModel;
+import app.core.viewmodel.FileViewModel;
 
 import com.evtatix.R;
 import com.evtatix.view.activity.MainActivity;
@@ -210,18 +210,18 @@ public class MainFragment extends a.o.b.j {
             if (headerRow.a()==0L) {
                 if (item instanceof FileEntry) {
                     FileEntry fileEntry = (FileEntry) item;
-                    a.v.a_2.r0(fileEntry, getActivity(), 0,"");
+                    common.util.MediaUtils.openEntry(fileEntry, getActivity(), 0,"");
                 }
             }
             else if (headerRow.a()==1L){
                 if (item instanceof FileEntry) {
                     FileEntry fileEntry = (FileEntry) item;
-                    a.v.a_2.r0(fileEntry, getActivity(), 1,"");
+                    common.util.MediaUtils.openEntry(fileEntry, getActivity(), 1,"");
                 }
             } else if (headerRow.a()==2L){
                 if (item instanceof FileEntry) {
                     FileEntry fileEntry = (FileEntry) item;
-                    a.v.a_2.r0(fileEntry, getActivity(), 2,"");
+                    common.util.MediaUtils.openEntry(fileEntry, getActivity(), 2,"");
                 }
             } else if (headerRow.a()==3L){
                 //logout here

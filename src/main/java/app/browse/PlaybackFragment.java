@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import app.model.FileEntry;
 import app.player.PlayerStateListener;
 import app.client.helper.PrefsHelper;
-import app.viewmodel.FileViewModel;
+import app.core.viewmodel.FileViewModel;
 
 import com.evtatix.model.DownloadLinkBody;
 import com.evtatix.model.ItemListFromSharelinkBody;

@@ -69,7 +69,7 @@ public final class PlaybackLinkObserver implements a.p.p {
                     // Null or empty parent link code means favourites fill the row. Otherwise
                     // folder items are loaded.
                     if (str2 == null || str2.equals("")) {
-                        playbackFragment.viewModel.loadFavorites(playbackFragment.tokenStore.getToken(), playbackFragment.mediaExtension);
+                        playbackFragment.viewModel.loadFavorites(playbackFragment.tokenStore.getSessionId(), playbackFragment.mediaExtension);
                         playbackFragment.viewModel.favorites.d(playbackFragment.getActivity(), new ShelfListObserver(playbackFragment));
                         return;
                     }
@@ -79,7 +79,7 @@ public final class PlaybackLinkObserver implements a.p.p {
                     // Null or empty parent link code means recommendations fill the row. Otherwise
                     // folder items are loaded.
                     if (str3 == null || str3.equals("")) {
-                        playbackFragment.viewModel.loadRecommendations(playbackFragment.tokenStore.getToken());
+                        playbackFragment.viewModel.loadRecommendations(playbackFragment.tokenStore.getSessionId());
                         playbackFragment.viewModel.recommendations.d(playbackFragment.getActivity(), new GridListObserver(playbackFragment));
                         return;
                     }
@@ -88,8 +88,8 @@ public final class PlaybackLinkObserver implements a.p.p {
                     playbackFragment.loadFolderItems();
                 }
             } else {
-                playbackFragment.viewModel.loadFolder(playbackFragment.tokenStore.getToken(), playbackFragment.folderPath, 0, 5000, 0, playbackFragment.mediaExtension);
-                playbackFragment.viewModel.folderFiles.d(playbackFragment.getActivity(), new ChannelListObserver(playbackFragment));
+                playbackFragment.viewModel.loadFiles(playbackFragment.tokenStore.getSessionId(), playbackFragment.folderPath, 0, 5000, 0, playbackFragment.mediaExtension);
+                playbackFragment.viewModel.fileList.d(playbackFragment.getActivity(), new ChannelListObserver(playbackFragment));
             }
         }
     }

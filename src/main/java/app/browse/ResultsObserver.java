@@ -40,7 +40,7 @@ public final class ResultsObserver implements a.p.p {
             // Header ids run 0 to 3 across the chained browse observers. This one is 1.
             f0 header = new f0(1, fragment.getString(2131886184));
             fragment.rowAdapter.g(new o0(header, fragment.cardAdapter));
-            fragment.viewModel.loadRecommendations(fragment.tokenStore.getToken());
+            fragment.viewModel.loadRecommendations(fragment.tokenStore.getSessionId());
             fragment.viewModel.recommendations.d(fragment.getActivity(), new SectionListObserver(fragment));
         }
     }

@@ -2,7 +2,7 @@ package app.browse;
 
 import android.view.View;
 
-import app.support.AdapterClickSupport;
+import app.core.widget.AdapterClickSupport;
 
 import java.util.Objects;
 

@@ -9,7 +9,7 @@ import app.api.TimfshareClient;
 import app.model.FileEntry;
 import app.model.FileLink;
 import app.presenter.CardPresenter;
-import app.viewmodel.PlaylistViewModel;
+import app.core.viewmodel.PlaylistViewModel;
 
 import com.evtatix.model.Movie;
 import com.evtatix.model.SeachContentResponse;

@@ -16,7 +16,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.model.FileEntry;
-import app.client.viewmodel.FileViewModel;
+import app.core.viewmodel.FileViewModel;
 
 public final class DownloadClickListener
   implements View.OnClickListener
@@ -64,7 +64,7 @@ public final class DownloadClickListener
       localException.printStackTrace();
       decrypted = "";
     }
-    viewModel.requestDownloadLink(decrypted, sharedPreferences.getString("KEY_SESSION_ID", ""), body);
+    viewModel.loadDownloadLink(decrypted, sharedPreferences.getString("KEY_SESSION_ID", ""), body);
     viewModel.downloadLink.d(localActivity, new PlayVideoCallback(localActivity));
     localAlertDialog.cancel();
   }

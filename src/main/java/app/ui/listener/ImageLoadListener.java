@@ -30,7 +30,7 @@ public class ImageLoadListener implements c.b.a.p.d_2 {
        public boolean b(r e, Object model, c.b.a.p.h.h target, boolean isFirstResource) {
           try {
              // A failed load requests a fresh image URL with the current token for this entry.
-             adapter.viewModel.fetchImageUrl(adapter.thumbLoader.getToken(), state.fileId, 0);
+             adapter.viewModel.fetchImageUrl(adapter.thumbLoader.getSessionId(), state.fileId, 0);
 
              // Every failure registers a new ImageThumbnailCallback bound to the adapter's
              // activity.

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.util.AdapterClickSupport;
+import app.core.widget.AdapterClickSupport;
 
 import com.evtatix.adapter.RecommendKeywordAdapter;
 

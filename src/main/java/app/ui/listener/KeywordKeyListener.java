@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.util.AdapterClickSupport;
+import app.core.widget.AdapterClickSupport;
 
 import com.evtatix.adapter.RecommendKeywordAdapter;
 

@@ -128,7 +128,7 @@ public class FolderAdapter extends AdapterClickSupport {
             builder.t(new FolderLoadListener(this, folder, follow_vh));
             builder.s(follow_vh.imgFolder);
         } else {
-            follow_vh.imgFolder.setImageResource(a.v.a_2.B0(folders.get(position).folder, folders.get(position).title));
+            follow_vh.imgFolder.setImageResource(common.util.MediaUtils.getFileIconRes(folders.get(position).folder, folders.get(position).title));
         }
 
         // Listeners are replaced on every bind, so a recycled row acts on the entry it now shows.

@@ -38,7 +38,6 @@ public class ImageAdapter extends AdapterClickSupport {
     public PrefsHelper thumbLoader;
     public ImageActivityRef focusTracker;
     public FileViewModel viewModel;
-    public OnItemClickListener itemListener;
 
     public ImageAdapter(ArrayList<FileEntry> images, FragmentActivity activity, int mode) {
         super();
@@ -101,7 +100,7 @@ public class ImageAdapter extends AdapterClickSupport {
             builder.t(new ImageLoadListener(this, image, image_vh));
             builder.s(image_vh.imgImage);
         } else {
-            image_vh.imgImage.setImageResource(a.v.a_2.B0(images.get(position).folder, images.get(position).title));
+            image_vh.imgImage.setImageResource(common.util.MediaUtils.getFileIconRes(images.get(position).folder, images.get(position).title));
         }
         // One shared key listener serves every row.
         image_vh.itemView.setOnKeyListener(EnterKeyListener.INSTANCE);

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 public class RecommendKeywordAdapter extends AdapterClickSupport {
     public ArrayList<String> keywords;
     public FragmentActivity activity;
-    public OnItemClickListener itemListener;
 
     public RecommendKeywordAdapter(ArrayList<String> keywords, FragmentActivity activity) {
         super();

@@ -1,7 +1,7 @@
 package app.client.ui.callback;
 
 import a.p.p;
-import a.v.a_2;
+import common.util.MediaUtils;
 
 import com.evtatix.view.activity.DetailFolderActivity;
 
@@ -25,10 +25,10 @@ public final class DetailFolderListCallback
     {
       localActivity.files.clear();
     }
-    else if (a_2.g0(localActivity))
+    else if (MediaUtils.isActivityAlive(localActivity))
     {
       localActivity.files.clear();
-      localActivity.files.addAll(a_2.k0(list, false));
+      localActivity.files.addAll(MediaUtils.toFileEntries(list, false));
       if (localActivity.files.size() == 0)
       {
         localActivity.emptyFolderView.setVisibility(0);

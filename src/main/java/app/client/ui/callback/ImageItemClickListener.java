@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evtatix.view.activity.ImageActivity;
 
-import app.client.widget.AdapterClickSupport;
+import app.core.widget.AdapterClickSupport;
 
 public final class ImageItemClickListener
   implements AdapterClickSupport.OnItemClickListener
@@ -17,7 +17,7 @@ public final class ImageItemClickListener
   }
   
   @Override
-  public final void onItemClicked(View paramView, int paramInt)
+  public final void onItemClick(View paramView, int paramInt)
   {
     ImageActivity localImageActivity = activity;
     if (localImageActivity.files.size() > 0)

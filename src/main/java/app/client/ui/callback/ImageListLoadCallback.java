@@ -1,7 +1,7 @@
 package app.client.ui.callback;
 
 import a.p.p;
-import a.v.a_2;
+import common.util.MediaUtils;
 
 import com.evtatix.view.activity.ImageActivity;
 
@@ -25,10 +25,10 @@ public final class ImageListLoadCallback
     {
       localActivity.files.clear();
     }
-    else if (a_2.g0(localActivity))
+    else if (MediaUtils.isActivityAlive(localActivity))
     {
       localActivity.files.clear();
-      localActivity.files.addAll(a_2.l0(list, true));
+      localActivity.files.addAll(MediaUtils.convertToEntries(list, true));
       localActivity.currentIndex = localActivity.files.indexOf(localActivity.currentFile) == -1 ? 0 : localActivity.files.indexOf(localActivity.currentFile);
       localActivity.imageAdapter.a_5.b();
     }

@@ -1,7 +1,7 @@
 package app.client.ui.callback;
 
 import a.p.p;
-import a.v.a_2;
+import common.util.MediaUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +69,7 @@ public final class LoginResultCallback
         }
         else
         {
-          a_2.C0(localActivity, localActivity.getResources().getString(2131886283), response.getMsg(), false, false);
+          MediaUtils.showMessageDialog(localActivity, localActivity.getResources().getString(2131886283), response.getMsg(), false, false);
         }
         localActivity.btnSignIn.setEnabled(true);
       }

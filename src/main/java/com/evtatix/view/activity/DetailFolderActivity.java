@@ -78,8 +78,8 @@ public class DetailFolderActivity extends AppCompatActivity {
 
         switch (listType) {
             case 0:
-                viewModel.fetchFolderList(preferenceHelper.getSessionId(), parentPath, 0, 5000, 0, extensions);
-                viewModel.folderLiveData.d(this, new DetailFolderListCallback(this));
+                viewModel.loadFiles(preferenceHelper.getSessionId(), parentPath, 0, 5000, 0, extensions);
+                viewModel.fileList.d(this, new DetailFolderListCallback(this));
                 break;
 
             case 1:
@@ -134,7 +134,7 @@ public class DetailFolderActivity extends AppCompatActivity {
         link.setUrl("https://www.lorbeto.vn/folder/" + currentFile.fileId);
         link.setExt(extensions);
 
-        viewModel.fetchFolderFromLink(preferenceHelper.getSessionId(), link);
-        viewModel.linkLiveData.d(this, new DetailFolderRefreshCallback(this));
+        viewModel.loadFolderItems(preferenceHelper.getSessionId(), link);
+        viewModel.folderItems.d(this, new DetailFolderRefreshCallback(this));
     }
 }

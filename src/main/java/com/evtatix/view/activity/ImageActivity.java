@@ -22,7 +22,6 @@ import app.client.helper.PrefsHelper;
 import app.model.FileEntry;
 import app.client.ui.callback.ImageActivityRef;
 import app.client.ui.callback.ImageAutoHideTask;
-import app.core.ui.callback.ImageDownloadLinkCallback;
 import app.client.ui.callback.ImageItemClickListener;
 import app.client.ui.callback.ImageListReloadCallback;
 import app.client.ui.callback.ImageListRefreshCallback;
@@ -203,14 +202,14 @@ public class ImageActivity extends AppCompatActivity {
 
         switch (listType) {
             case 0:
-                viewModel.fetchFolderList(preferenceHelper.getSessionId(), folderPath, 0, 5000, 0, extensions);
-                viewModel.folderLiveData.d(this, new ImageListRefreshCallback(this));
+                viewModel.loadFiles(preferenceHelper.getSessionId(), folderPath, 0, 5000, 0, extensions);
+                viewModel.fileList.d(this, new ImageListRefreshCallback(this));
                 break;
 
             case 1:
                 if (parentLinkCode == null || parentLinkCode.equals("")) {
-                    viewModel.fetchImages(preferenceHelper.getSessionId(), extensions);
-                    viewModel.imageLiveData.d(this, new ImageListUpdateCallback(this));
+                    viewModel.loadFavorites(preferenceHelper.getSessionId(), extensions);
+                    viewModel.favorites.d(this, new ImageListUpdateCallback(this));
                 } else {
                     loadImageList();
                 }
@@ -220,8 +219,8 @@ public class ImageActivity extends AppCompatActivity {
                 if (parentLinkCode != null && !parentLinkCode.equals("")) {
                     loadImageList();
                 } else {
-                    viewModel.fetchReload(preferenceHelper.getSessionId());
-                    viewModel.reloadLiveData.d(this, new ImageListReloadCallback(this));
+                    viewModel.loadRecommendations(preferenceHelper.getSessionId());
+                    viewModel.recommendations.d(this, new ImageListReloadCallback(this));
                 }
                 break;
 
@@ -238,7 +237,7 @@ public class ImageActivity extends AppCompatActivity {
 
         imageAdapter = new ImageAdapter(files, this, listType);
         imageAdapter.focusTracker = new ImageActivityRef(this);
-        imageAdapter.itemListener = new ImageItemClickListener(this);
+        imageAdapter.itemClickListener = new ImageItemClickListener(this);
         recycler.setAdapter(imageAdapter);
 
         showCurrentImage();
@@ -270,8 +269,8 @@ public class ImageActivity extends AppCompatActivity {
             link.setUrl("https://www.lorbeto.vn/folder/" + currentFile.fileId);
         }
 
-        viewModel.fetchFolderFromLink(preferenceHelper.getSessionId(), link);
-        viewModel.linkLiveData.d(this, new ImageThumbnailCallback(this));
+        viewModel.loadFolderItems(preferenceHelper.getSessionId(), link);
+        viewModel.folderItems.d(this, new ImageThumbnailCallback(this));
     }
 
     public final void showCurrentImage() {
@@ -292,8 +291,8 @@ public class ImageActivity extends AppCompatActivity {
             @Override
             public boolean b(r e, Object model, c.b.a.p.h.h target, boolean isFirstResource) {
                 try {
-                    viewModel.fetchDownloadLink(preferenceHelper.getSessionId(), currentFile.fileId, 0);
-                    viewModel.downloadLiveData.d(ImageActivity.this, new ImageDownloadLinkCallback(this));
+                    viewModel.fetchImageUrl(preferenceHelper.getSessionId(), currentFile.fileId, 0);
+                    viewModel.imageUrlResponse.d(ImageActivity.this, new ImageThumbnailCallback(this));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

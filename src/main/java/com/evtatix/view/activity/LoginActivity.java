@@ -74,10 +74,10 @@ public class LoginActivity extends FragmentActivity {
     }
 
     public final void login(String userEmail, String userPassWord) {
-        if (a.v.a_2.g0(this)) {
+        if (common.util.MediaUtils.isActivityAlive(this)) {
             try {
                 if (userEmail == null || userEmail.equals("") || userPassWord == null || userPassWord.equals("")) {
-                    a.v.a_2.C0(LoginActivity.this, getResources().getString(R.string.title_dialog_fail), getResources().getString(R.string.content_username_or_password_null), false, false);
+                    common.util.MediaUtils.showMessageDialog(LoginActivity.this, getResources().getString(R.string.title_dialog_fail), getResources().getString(R.string.content_username_or_password_null), false, false);
                     return;
                 }
 
@@ -85,7 +85,7 @@ public class LoginActivity extends FragmentActivity {
                 Pattern pattern = Pattern.compile(VALID_EMAIL_ADDRESS_REGEX, Pattern.CASE_INSENSITIVE);
                 Matcher matcherEmail = pattern.matcher(userEmail);
                 if (!matcherEmail.matches()) {
-                    a.v.a_2.C0(LoginActivity.this, getResources().getString(R.string.title_dialog_fail), getResources().getString(R.string.content_email_fail), false, false);
+                    common.util.MediaUtils.showMessageDialog(LoginActivity.this, getResources().getString(R.string.title_dialog_fail), getResources().getString(R.string.content_email_fail), false, false);
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class LoginActivity extends FragmentActivity {
 
                 LorbetoClient client = viewModel.client;
                 o<LoginRespone> loginData = new o<>();
-                client.apiService.login(decodedLoginTarget, loginRequestBody).enqueue(new LoginCallback(client, loginData));
+                client.service.login(decodedLoginTarget, loginRequestBody).enqueue(new LoginCallback(client, loginData));
                 viewModel.loginLiveData = loginData;
 
                 viewModel.loginLiveData.d(this, new LoginResultCallback(this, userEmail, userPassWord));
@@ -116,7 +116,7 @@ public class LoginActivity extends FragmentActivity {
             }
 
         } else {
-            if (preferenceHelper.preferences.getBoolean("KEY_LOGIN", false)) {
+            if (preferenceHelper.prefs.getBoolean("KEY_LOGIN", false)) {
                 Toast.makeText(this, this.getString(R.string.txt_not_find_device), Toast.LENGTH_SHORT).show();
             }
         }
@@ -135,10 +135,10 @@ public class LoginActivity extends FragmentActivity {
         viewModel = AppCompatDelegateImpl.d_2.c0(this).a(FileViewModel.class);
         viewModel.init();
 
-        if (preferenceHelper.preferences.getBoolean("KEY_LOGIN", false)) {
-            login(preferenceHelper.preferences.getString("KEY_EMAIL", ""), preferenceHelper.preferences.getString("KEYPASS_WORD", ""));
-            edtEmail.setText(preferenceHelper.preferences.getString("KEY_EMAIL", ""));
-            edtPassWord.setText(preferenceHelper.preferences.getString("KEYPASS_WORD", ""));
+        if (preferenceHelper.prefs.getBoolean("KEY_LOGIN", false)) {
+            login(preferenceHelper.prefs.getString("KEY_EMAIL", ""), preferenceHelper.prefs.getString("KEYPASS_WORD", ""));
+            edtEmail.setText(preferenceHelper.prefs.getString("KEY_EMAIL", ""));
+            edtPassWord.setText(preferenceHelper.prefs.getString("KEYPASS_WORD", ""));
         }
     }
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import app.api.MovieListCallback;
-import app.core.api.MovieRepository;
+import app.api.ThuvienhdClient;
 import app.model.FileEntry;
 import app.presenter.CardPresenter;
 import app.core.ui.browse.BaseSearchFragment;
@@ -57,9 +57,9 @@ public class SearchFragment extends BaseSearchFragment implements BaseSearchFrag
         movies.clear();
         resultsAdapter.h();
         // Start a new request and expose its live results through the view model.
-        MovieRepository repository = searchResultsViewModel.repository;
+        ThuvienhdClient repository = searchResultsViewModel.repository;
         o<List<Movie>> results = new o<>();
-        repository.api.search(query).enqueue(new MovieListCallback(repository, results));
+        repository.service.searchMovies(query).enqueue(new MovieListCallback(repository, results));
         searchResultsViewModel.results = results;
         searchResultsViewModel.results.d(this,new SearchResultsObserver(this,query));
     }
@@ -97,18 +97,18 @@ public class SearchFragment extends BaseSearchFragment implements BaseSearchFrag
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         speechViewModel = AppCompatDelegateImpl.d_2.b0(this).a(FileViewModel.class);
-        speechViewModel.loadFiles();
+        speechViewModel.init();
         searchResultsViewModel = AppCompatDelegateImpl.d_2.b0(this).a(SearchResultsViewModel.class);
         // The repository is set only while no results exist yet. A retained view model keeps the
         // repository it already has.
         if (searchResultsViewModel.results == null) {
-            if (MovieRepository.instance == null) {
-                MovieRepository.instance = new MovieRepository();
+            if (ThuvienhdClient.instance == null) {
+                ThuvienhdClient.instance = new ThuvienhdClient();
             }
-            searchResultsViewModel.repository = MovieRepository.instance;
+            searchResultsViewModel.repository = ThuvienhdClient.instance;
         }
         playlistViewModel = AppCompatDelegateImpl.d_2.b0(this).a(PlaylistViewModel.class);
-        playlistViewModel.loadPlaylists();
+        playlistViewModel.init();
         final Context mContext = getContext();
         mContext.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
 
@@ -158,12 +158,12 @@ public class SearchFragment extends BaseSearchFragment implements BaseSearchFrag
                 if (action.a()==0) {
                     if (item instanceof FileEntry) {
                         FileEntry movie = (FileEntry) item;
-                        a.v.a_2.r0(movie, getActivity(),3,"");
+                        common.util.MediaUtils.openEntry(movie, getActivity(),3,"");
                     }
                 }else if (action.a()==1) {
                     if (item instanceof FileEntry) {
                         FileEntry movie = (FileEntry) item;
-                        a.v.a_2.r0(movie, getActivity(),3,"");
+                        common.util.MediaUtils.openEntry(movie, getActivity(),3,"");
                     }
                 }else {
                     Toast.makeText(getActivity(),getString(com.evtatix.R.string.not_support_url), Toast.LENGTH_SHORT).show();
