@@ -1,6 +1,6 @@
 package app.client.helper;
 
-import a.p.p;
+import androidx.lifecycle.Observer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtatix.model.DownloadLinkResponse;
 
 public final class PlayVideoCallback
-  implements p
+  implements Observer
 {
   public final FragmentActivity activity;
   
@@ -20,7 +20,7 @@ public final class PlayVideoCallback
     activity = paramFragmentActivity;
   }
   
-  public final void a(Object paramObject)
+  public final void onChanged(Object paramObject)
   {
     Activity localActivity = activity;
     DownloadLinkResponse response = (DownloadLinkResponse)paramObject;

@@ -17,6 +17,6 @@ public final class FolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the adapter's open mode and context as they are at click time, not at bind time.
-        common.util.MediaUtils.openEntry(state, adapter.activity, adapter.openMode, adapter.openContext);
+        common.util.MediaUtils.openEntry(state, adapter.activity, adapter.mode, adapter.currentFolderId);
     }
 }

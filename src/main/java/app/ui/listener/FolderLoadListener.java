@@ -2,15 +2,18 @@ package app.ui.listener;
 
 import app.model.FileEntry;
 
-import c.b.a.l.s.r;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.evtatix.adapter.FolderAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Image request listener that, when the thumbnail fails to load, requests the image URL again
  * and loads the new thumbnail into the holder.
  */
-public class FolderLoadListener implements c.b.a.p.d_2 {
+public class FolderLoadListener implements RequestListener {
        public final FolderAdapter adapter;
        public final FileEntry state;
        public final FolderAdapter.FollowingDetailViewholder holder;
@@ -22,19 +25,19 @@ public class FolderLoadListener implements c.b.a.p.d_2 {
        }
 
        @Override
-       public boolean a(Object resource, Object model, c.b.a.p.h.h target, c.b.a.l.a_2 dataSource, boolean isFirstResource) {
+       public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
           return false;
        }
 
        @Override
-       public boolean b(r e, Object model, c.b.a.p.h.h target, boolean isFirstResource) {
+       public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
           try {
              // A failed load requests a fresh image URL with the current token for this entry.
              adapter.viewModel.fetchImageUrl(adapter.thumbLoader.getSessionId(), state.fileId, 0);
 
              // Every failure registers a new FollowingImageCallback bound to the adapter's
              // activity.
-             adapter.viewModel.imageUrlResponse.d(
+             adapter.viewModel.imageUrlResponse.observe(
                      adapter.activity,
                      new FollowingImageCallback(this, state, holder));
           } catch (Exception exception) {

@@ -1,24 +1,27 @@
 package app.ui.listener;
 
-import c.b.a.l.s.r;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Image request listener that leaves both load outcomes to the default handling.
  */
-public class FolderNoopListener implements c.b.a.p.d_2 {
+public class FolderNoopListener implements RequestListener {
        /**
         * The listener argument is not kept.
         */
        public FolderNoopListener(FolderLoadListener listener) {}
 
        @Override
-       public boolean a(Object resource, Object model, c.b.a.p.h.h target, c.b.a.l.a_2 dataSource, boolean isFirstResource) {
+       public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
           // Used for the retry request, so a failed retry starts no further URL fetch.
           return false;
        }
 
        @Override
-       public boolean b(r e, Object model, c.b.a.p.h.h target, boolean isFirstResource) {
+       public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
           return false;
        }
     }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import a.p.p;
+import androidx.lifecycle.Observer;
 
 import android.graphics.drawable.Drawable;
 
@@ -8,8 +8,11 @@ import app.model.FileEntry;
 
 import com.evtatix.adapter.FolderAdapter;
 import com.evtatix.model.GetImageURLResponse;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public final class FollowingImageCallback implements p {
+public final class FollowingImageCallback implements Observer {
     public final FolderLoadListener owner;
     public final FileEntry state;
     public final FolderAdapter.FollowingDetailViewholder holder;
@@ -20,18 +23,18 @@ public final class FollowingImageCallback implements p {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         GetImageURLResponse response = (GetImageURLResponse) value;
         // A null response leaves the thumbnail as it was.
         if (response != null) {
             // The new URL is stored on the entry before loading, so state keeps the refreshed
             // value.
             String thumbnailUrl = state.thumbnailUrl = response.getData().getImageThumbnailL();
-            c.b.a.g<Drawable> request = (c.b.a.g) c.b.a.b_2.e(owner.adapter.activity).m(thumbnailUrl).d(c.b.a.l.s.k.c_4);
+            RequestBuilder<Drawable> request = Glide.with(owner.adapter.activity).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
             // The retry uses a listener that does nothing on failure, so a second failure does not
             // fetch the URL again.
-            request.t(new FolderNoopListener(owner));
-            request.s(holder.imgFolder);
+            request.listener(new FolderNoopListener(owner));
+            request.into(holder.imgFolder);
         }
     }
 }

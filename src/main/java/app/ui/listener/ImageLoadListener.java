@@ -2,15 +2,18 @@ package app.ui.listener;
 
 import app.model.FileEntry;
 
-import c.b.a.l.s.r;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.evtatix.adapter.ImageAdapter;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Image request listener that, when the thumbnail fails to load, requests the image URL again
  * and loads the new thumbnail into the holder.
  */
-public class ImageLoadListener implements c.b.a.p.d_2 {
+public class ImageLoadListener implements RequestListener {
        public final ImageAdapter adapter;
        public final FileEntry state;
        public final ImageAdapter.ImageViewholder holder;
@@ -22,19 +25,19 @@ public class ImageLoadListener implements c.b.a.p.d_2 {
        }
 
        @Override
-       public boolean a(Object resource, Object model, c.b.a.p.h.h target, c.b.a.l.a_2 dataSource, boolean isFirstResource) {
+       public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
           return false;
        }
 
        @Override
-       public boolean b(r e, Object model, c.b.a.p.h.h target, boolean isFirstResource) {
+       public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
           try {
              // A failed load requests a fresh image URL with the current token for this entry.
              adapter.viewModel.fetchImageUrl(adapter.thumbLoader.getSessionId(), state.fileId, 0);
 
              // Every failure registers a new ImageThumbnailCallback bound to the adapter's
              // activity.
-             adapter.viewModel.imageUrlResponse.d(
+             adapter.viewModel.imageUrlResponse.observe(
                      adapter.activity,
                      new ImageThumbnailCallback(this, state, holder));
           } catch (Exception exception) {

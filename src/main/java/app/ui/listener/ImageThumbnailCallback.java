@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import a.p.p;
+import androidx.lifecycle.Observer;
 
 import android.graphics.drawable.Drawable;
 
@@ -8,8 +8,11 @@ import app.model.FileEntry;
 
 import com.evtatix.adapter.ImageAdapter;
 import com.evtatix.model.GetImageURLResponse;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public final class ImageThumbnailCallback implements p {
+public final class ImageThumbnailCallback implements Observer {
     public final ImageLoadListener owner;
     public final FileEntry state;
     public final ImageAdapter.ImageViewholder holder;
@@ -20,13 +23,13 @@ public final class ImageThumbnailCallback implements p {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         GetImageURLResponse response = (GetImageURLResponse) value;
         if (response != null) {
             String thumbnailUrl = state.thumbnailUrl = response.getData().getImageThumbnailL();
-            c.b.a.g<Drawable> request = (c.b.a.g) c.b.a.b_2.e(owner.adapter.activity).m(thumbnailUrl).d(c.b.a.l.s.k.c_4);
-            request.t(new ImageNoopListener(owner));
-            request.s(holder.imgImage);
+            RequestBuilder<Drawable> request = Glide.with(owner.adapter.activity).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
+            request.listener(new ImageNoopListener(owner));
+            request.into(holder.imgImage);
         }
     }
 }

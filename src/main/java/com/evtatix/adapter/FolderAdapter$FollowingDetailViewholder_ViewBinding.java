@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -13,9 +13,14 @@ import com.evtatix.R;
 
 public class FolderAdapter$FollowingDetailViewholder_ViewBinding implements Unbinder {
     public FolderAdapter$FollowingDetailViewholder_ViewBinding(FolderAdapter.FollowingDetailViewholder target, View source) {
-        target.imgFolder = c_2.a(c_2.b(source, R.id.img_folder, "field 'imgFolder'"), R.id.img_folder, "field 'imgFolder'", ImageView.class);
-        target.txtFolderName = c_2.a(c_2.b(source, R.id.txt_folder_name, "field 'txtFolderName'"), R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
-        target.txtCreatedDate = c_2.a(c_2.b(source, R.id.txt_createddate, "field 'txtCreatedDate'"), R.id.txt_createddate, "field 'txtCreatedDate'", TextView.class);
-        target.parentView = c_2.a(c_2.b(source, R.id.parent_view, "field 'parentView'"), R.id.parent_view, "field 'parentView'", RelativeLayout.class);
+        target.imgFolder = Utils.castView(Utils.findRequiredView(source, R.id.img_folder, "field 'imgFolder'"), R.id.img_folder, "field 'imgFolder'", ImageView.class);
+        target.txtFolderName = Utils.castView(Utils.findRequiredView(source, R.id.txt_folder_name, "field 'txtFolderName'"), R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
+        target.txtCreatedDate = Utils.castView(Utils.findRequiredView(source, R.id.txt_createddate, "field 'txtCreatedDate'"), R.id.txt_createddate, "field 'txtCreatedDate'", TextView.class);
+        target.parentView = Utils.castView(Utils.findRequiredView(source, R.id.parent_view, "field 'parentView'"), R.id.parent_view, "field 'parentView'", RelativeLayout.class);
+    }
+
+    // The binding keeps no reference to its target, so there is nothing to release.
+    @Override
+    public void unbind() {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import app.ui.listener.FolderLoadListener;
 import app.model.FileEntry;
 import app.core.viewmodel.FileViewModel;
 import app.core.widget.AdapterClickSupport;
-import c.b.a.l.s.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtatix.R;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +34,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for folder rows. Each row shows a name, an optional date and a thumbnail, and it
@@ -45,6 +47,7 @@ public class FolderAdapter extends AdapterClickSupport {
     public PrefsHelper thumbLoader;
     public FileViewModel viewModel;
     public int mode;
+    public String currentFolderId;
     public String title;
 
     public FolderAdapter(ArrayList<FileEntry> folders, FragmentActivity activity, int mode) {
@@ -55,19 +58,19 @@ public class FolderAdapter extends AdapterClickSupport {
         thumbLoader = new PrefsHelper(activity);
         // The view model is fetched through the activity and initialised once per adapter
         // instance.
-        viewModel = AppCompatDelegateImpl.d_2.c0(activity).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(FileViewModel.class);
         viewModel.init();
 
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // A null list counts as empty.
         return folders == null ? 0 : folders.size();
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
         return new FollowingDetailViewholder(itemView);
     }
@@ -121,12 +124,12 @@ public class FolderAdapter extends AdapterClickSupport {
         // result. A null or empty URL instead sets a resource id chosen from the entry's folder
         // and title.
         if (folder.thumbnailUrl != null && !folder.thumbnailUrl.equals("")) {
-            c.b.a.g<Drawable> builder = c.b.a.b_2
-                    .e(activity)
-                    .m(folder.thumbnailUrl != null ? folder.thumbnailUrl : "")
-                    .d(k.c_4);
-            builder.t(new FolderLoadListener(this, folder, follow_vh));
-            builder.s(follow_vh.imgFolder);
+            RequestBuilder<Drawable> builder = Glide
+                    .with(activity)
+                    .load(folder.thumbnailUrl != null ? folder.thumbnailUrl : "")
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
+            builder.listener(new FolderLoadListener(this, folder, follow_vh));
+            builder.into(follow_vh.imgFolder);
         } else {
             follow_vh.imgFolder.setImageResource(common.util.MediaUtils.getFileIconRes(folders.get(position).folder, folders.get(position).title));
         }

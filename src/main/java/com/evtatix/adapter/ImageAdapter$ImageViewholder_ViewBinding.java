@@ -3,7 +3,7 @@ package com.evtatix.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -13,6 +13,11 @@ public class ImageAdapter$ImageViewholder_ViewBinding implements Unbinder {
     public ImageAdapter$ImageViewholder_ViewBinding(ImageAdapter.ImageViewholder target, View source) {
         // imgImage comes from R.id.img_image. The id must match the @BindView annotation on
         // ImageViewholder.
-        target.imgImage = c_2.a(c_2.b(source, R.id.img_image, "field 'imgImage'"), R.id.img_image, "field 'imgImage'", ImageView.class);
+        target.imgImage = Utils.castView(Utils.findRequiredView(source, R.id.img_image, "field 'imgImage'"), R.id.img_image, "field 'imgImage'", ImageView.class);
+    }
+
+    // The binding keeps no reference to its target, so there is nothing to release.
+    @Override
+    public void unbind() {
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +23,12 @@ import app.model.FileEntry;
 import app.client.ui.callback.ImageActivityRef;
 import app.core.viewmodel.FileViewModel;
 import app.core.widget.AdapterClickSupport;
-import c.b.a.l.s.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evtatix.R;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for image thumbnails. Focus enlarges the item, and the focused position can be reported
@@ -44,18 +46,18 @@ public class ImageAdapter extends AdapterClickSupport {
         this.images = images;
         this.activity = activity;
         thumbLoader = new PrefsHelper(activity);
-        viewModel = AppCompatDelegateImpl.d_2.c0(activity).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(FileViewModel.class);
         viewModel.init();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // A null list counts as empty.
         return images == null ? 0 : images.size();
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false);
         return new ImageViewholder(itemView);
     }
@@ -72,7 +74,7 @@ public class ImageAdapter extends AdapterClickSupport {
         // focusTracker is not assigned in this class. The last focused position is recorded only
         // after a caller sets it.
         if (focusTracker != null)
-            focusTracker.activity.imageLastFocused = position;
+            focusTracker.activity.pendingIndex = position;
     }
 
     @Override
@@ -93,12 +95,12 @@ public class ImageAdapter extends AdapterClickSupport {
         // A null or empty URL skips the network load and uses a resource id chosen from the
         // entry's folder and title.
         if (image.thumbnailUrl != null && !image.thumbnailUrl.equals("")) {
-            c.b.a.g<Drawable> builder = c.b.a.b_2
-                    .e(activity)
-                    .m(image.thumbnailUrl != null ? image.thumbnailUrl : "")
-                    .d(k.c_4);
-            builder.t(new ImageLoadListener(this, image, image_vh));
-            builder.s(image_vh.imgImage);
+            RequestBuilder<Drawable> builder = Glide
+                    .with(activity)
+                    .load(image.thumbnailUrl != null ? image.thumbnailUrl : "")
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
+            builder.listener(new ImageLoadListener(this, image, image_vh));
+            builder.into(image_vh.imgImage);
         } else {
             image_vh.imgImage.setImageResource(common.util.MediaUtils.getFileIconRes(images.get(position).folder, images.get(position).title));
         }

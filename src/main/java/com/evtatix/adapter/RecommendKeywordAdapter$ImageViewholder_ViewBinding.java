@@ -3,7 +3,7 @@ package com.evtatix.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -13,6 +13,11 @@ public class RecommendKeywordAdapter$ImageViewholder_ViewBinding implements Unbi
     public RecommendKeywordAdapter$ImageViewholder_ViewBinding(RecommendKeywordAdapter.ImageViewholder target, View source) {
         // txtKeyword comes from R.id.txt_key_word. The id must match the @BindView annotation on
         // this holder.
-        target.txtKeyword = c_2.a(c_2.b(source, R.id.txt_key_word, "field 'txtKeyword'"), R.id.txt_key_word, "field 'txtKeyword'", TextView.class);
+        target.txtKeyword = Utils.castView(Utils.findRequiredView(source, R.id.txt_key_word, "field 'txtKeyword'"), R.id.txt_key_word, "field 'txtKeyword'", TextView.class);
+    }
+
+    // The binding keeps no reference to its target, so there is nothing to release.
+    @Override
+    public void unbind() {
     }
 }

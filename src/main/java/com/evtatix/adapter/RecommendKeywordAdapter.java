@@ -36,13 +36,13 @@ public class RecommendKeywordAdapter extends AdapterClickSupport {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // A null list counts as empty.
         return keywords == null ? 0 : keywords.size();
     }
 
     @Override
-    public RecyclerView.b0 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recommend_keyword, viewGroup, false);
         return new ImageViewholder(itemView);
     }

@@ -1,6 +1,6 @@
 package app.client.ui.callback;
 
-import a.p.p;
+import androidx.lifecycle.Observer;
 import common.util.MediaUtils;
 
 import com.evtatix.view.activity.DetailFolderActivity;
@@ -8,7 +8,7 @@ import com.evtatix.view.activity.DetailFolderActivity;
 import java.util.List;
 
 public final class DetailFolderListCallback
-  implements p
+  implements Observer
 {
   public final DetailFolderActivity activity;
   
@@ -17,7 +17,7 @@ public final class DetailFolderListCallback
     activity = paramDetailFolderActivity;
   }
   
-  public final void a(Object paramObject)
+  public final void onChanged(Object paramObject)
   {
     DetailFolderActivity localActivity = activity;
     List list = (List)paramObject;
@@ -37,7 +37,7 @@ public final class DetailFolderListCallback
       {
         localActivity.emptyFolderView.setVisibility(8);
       }
-      localActivity.folderAdapter.a_5.b();
+      localActivity.folderAdapter.notifyDataSetChanged();
     }
   }
 }

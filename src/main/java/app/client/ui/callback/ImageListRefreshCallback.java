@@ -1,6 +1,6 @@
 package app.client.ui.callback;
 
-import a.p.p;
+import androidx.lifecycle.Observer;
 import common.util.MediaUtils;
 
 import com.evtatix.view.activity.ImageActivity;
@@ -8,7 +8,7 @@ import com.evtatix.view.activity.ImageActivity;
 import java.util.List;
 
 public final class ImageListRefreshCallback
-  implements p
+  implements Observer
 {
   public final ImageActivity activity;
   
@@ -17,7 +17,7 @@ public final class ImageListRefreshCallback
     activity = paramImageActivity;
   }
   
-  public final void a(Object paramObject)
+  public final void onChanged(Object paramObject)
   {
     ImageActivity localActivity = activity;
     List list = (List)paramObject;
@@ -30,7 +30,7 @@ public final class ImageListRefreshCallback
       localActivity.files.clear();
       localActivity.files.addAll(MediaUtils.toFileEntries(list, true));
       localActivity.currentIndex = localActivity.files.indexOf(localActivity.currentFile) == -1 ? 0 : localActivity.files.indexOf(localActivity.currentFile);
-      localActivity.imageAdapter.a_5.b();
+      localActivity.imageAdapter.notifyDataSetChanged();
     }
   }
 }

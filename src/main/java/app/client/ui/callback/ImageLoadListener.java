@@ -1,11 +1,14 @@
 package app.client.ui.callback;
 
-import c.b.a.l.s.r;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.evtatix.view.activity.ImageActivity;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 public class ImageLoadListener
-  implements c.b.a.p.d_2
+  implements RequestListener
 {
   public final ImageActivity.ImageLoader holder;
   
@@ -14,13 +17,13 @@ public class ImageLoadListener
     holder = paramImageLoader;
   }
   
-  public final boolean a(Object paramObject1, Object paramObject2, c.b.a.p.h.h paramTarget, c.b.a.l.a_2 paramDataSource, boolean paramBoolean)
+  public final boolean onResourceReady(Object paramObject1, Object paramObject2, Target paramTarget, DataSource paramDataSource, boolean paramBoolean)
   {
     holder.activity.loadingView.setVisibility(8);
     return false;
   }
   
-  public final boolean b(r paramR, Object paramObject, c.b.a.p.h.h paramTarget, boolean paramBoolean)
+  public final boolean onLoadFailed(GlideException paramR, Object paramObject, Target paramTarget, boolean paramBoolean)
   {
     holder.activity.loadingView.setVisibility(8);
     return false;

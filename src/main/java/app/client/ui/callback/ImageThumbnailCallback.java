@@ -1,14 +1,17 @@
 package app.client.ui.callback;
 
-import a.p.p;
+import androidx.lifecycle.Observer;
 
 import android.graphics.drawable.Drawable;
 
 import com.evtatix.model.GetImageURLResponse;
 import com.evtatix.view.activity.ImageActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ImageThumbnailCallback
-  implements p
+  implements Observer
 {
   public final ImageActivity.ImageLoader holder;
   
@@ -17,7 +20,7 @@ public final class ImageThumbnailCallback
     holder = paramImageLoader;
   }
   
-  public final void a(Object paramObject)
+  public final void onChanged(Object paramObject)
   {
     ImageActivity.ImageLoader localHolder = holder;
     GetImageURLResponse response = (GetImageURLResponse)paramObject;
@@ -30,9 +33,9 @@ public final class ImageThumbnailCallback
       String thumbnailUrl = response.getData().getImageThumbnailL();
       ImageActivity imageActivity = localHolder.activity;
       imageActivity.currentFile.thumbnailUrl = thumbnailUrl;
-      c.b.a.g<Drawable> request = (c.b.a.g) c.b.a.b_2.e(imageActivity).m(thumbnailUrl).d(c.b.a.l.s.k.c_4);
-      request.t(new ImageLoadListener(localHolder));
-      request.s(localHolder.activity.imageView);
+      RequestBuilder<Drawable> request = Glide.with(imageActivity).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
+      request.listener(new ImageLoadListener(localHolder));
+      request.into(localHolder.activity.imageView);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.client.ui.callback;
 
-import a.p.p;
+import androidx.lifecycle.Observer;
 import common.util.MediaUtils;
 
 import android.content.Intent;
@@ -13,7 +13,7 @@ import com.evtatix.view.activity.MainActivity;
 import app.client.helper.PrefsHelper;
 
 public final class LoginResultCallback
-  implements p
+  implements Observer
 {
   public final LoginActivity activity;
   public final String email;
@@ -26,7 +26,7 @@ public final class LoginResultCallback
     password = paramString2;
   }
   
-  public final void a(Object paramObject)
+  public final void onChanged(Object paramObject)
   {
     LoginActivity localActivity = activity;
     String localEmail = email;

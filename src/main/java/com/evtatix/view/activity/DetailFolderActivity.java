@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -19,14 +19,14 @@ import app.core.viewmodel.FileViewModel;
 import com.evtatix.R;
 import com.evtatix.adapter.FolderAdapter;
 import com.evtatix.model.ItemListFromSharelinkBody;
-import com.evtatix.wiget.TVRecyclerView;
+import com.evtatix.wiget.HorizolRecyclerView;
 
 import java.util.ArrayList;
 
 public class DetailFolderActivity extends AppCompatActivity {
 
     @BindView(R.id.vertical_grid_view)
-    public TVRecyclerView verticalGridView;
+    public HorizolRecyclerView verticalGridView;
 
     @BindView(R.id.empty_folder)
     public RelativeLayout emptyFolderView;
@@ -48,13 +48,13 @@ public class DetailFolderActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_detail_folder);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         files = new ArrayList<>();
 
         preferenceHelper = new PrefsHelper(this);
 
-        viewModel = AppCompatDelegateImpl.d_2.c0(this).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         viewModel.init();
 
         currentFile = (FileEntry) getIntent().getSerializableExtra("KEY_FILE");
@@ -69,7 +69,7 @@ public class DetailFolderActivity extends AppCompatActivity {
         }
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.K1(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         verticalGridView.setLayoutManager(gridLayoutManager);
 
         folderAdapter = new FolderAdapter(files, this, listType);
@@ -79,7 +79,7 @@ public class DetailFolderActivity extends AppCompatActivity {
         switch (listType) {
             case 0:
                 viewModel.loadFiles(preferenceHelper.getSessionId(), parentPath, 0, 5000, 0, extensions);
-                viewModel.fileList.d(this, new DetailFolderListCallback(this));
+                viewModel.fileList.observe(this, new DetailFolderListCallback(this));
                 break;
 
             case 1:
@@ -98,22 +98,22 @@ public class DetailFolderActivity extends AppCompatActivity {
                         fileEntry.fileId = currentFile.subItems.get(i).url.substring(currentFile.subItems.get(i).url.lastIndexOf("/") + 1);
 
                         if (currentFile.subItems.get(i).url.contains("folder")) {
-                            fileEntry.type = "folder";
+                            fileEntry.folder = "folder";
                             fileEntry.imageResId = R.drawable.ic_folder;
-                            fileEntry.fileType = 0;
+                            fileEntry.type = 0;
                             files.add(fileEntry);
                         } else {
                             if (!currentFile.subItems.get(i).label.contains(".srt")) {
-                                fileEntry.type = "video";
+                                fileEntry.folder = "video";
                                 fileEntry.imageResId = R.drawable.ic_video;
-                                fileEntry.fileType = 1;
+                                fileEntry.type = 1;
                                 files.add(fileEntry);
                             }
                         }
                     }
 
                     // tell the adapter its data has changed
-                    folderAdapter.a_5.b();
+                    folderAdapter.notifyDataSetChanged();
 
                 } else {
                     loadFolderList();
@@ -135,6 +135,6 @@ public class DetailFolderActivity extends AppCompatActivity {
         link.setExt(extensions);
 
         viewModel.loadFolderItems(preferenceHelper.getSessionId(), link);
-        viewModel.folderItems.d(this, new DetailFolderRefreshCallback(this));
+        viewModel.folderItems.observe(this, new DetailFolderRefreshCallback(this));
     }
 }

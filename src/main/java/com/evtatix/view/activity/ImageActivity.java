@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.l.s.k;
-import c.b.a.l.s.r;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import app.client.helper.PrefsHelper;
 import app.model.FileEntry;
 import app.client.ui.callback.ImageActivityRef;
@@ -26,16 +26,22 @@ import app.client.ui.callback.ImageItemClickListener;
 import app.client.ui.callback.ImageListReloadCallback;
 import app.client.ui.callback.ImageListRefreshCallback;
 import app.client.ui.callback.ImageListUpdateCallback;
+import app.client.ui.callback.ImageListLoadCallback;
 import app.client.ui.callback.ImageThumbnailCallback;
 import app.core.viewmodel.FileViewModel;
 
 import com.evtatix.R;
 import com.evtatix.adapter.ImageAdapter;
 import com.evtatix.model.ItemListFromSharelinkBody;
-import com.evtatix.wiget.TVRecyclerView;
+import com.evtatix.wiget.HorizolRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 public class ImageActivity extends AppCompatActivity {
 
@@ -43,7 +49,7 @@ public class ImageActivity extends AppCompatActivity {
     public ImageView imageView;
 
     @BindView(R.id.vertical_grid_view)
-    public TVRecyclerView recycler;
+    public HorizolRecyclerView recycler;
 
     @BindView(R.id.loadingView)
     public AVLoadingIndicatorView loadingView;
@@ -179,13 +185,13 @@ public class ImageActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_image);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         files = new ArrayList<>();
 
         preferenceHelper = new PrefsHelper(this);
 
-        viewModel = AppCompatDelegateImpl.d_2.c0(this).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         viewModel.init();
 
         currentFile = (FileEntry) getIntent().getSerializableExtra("KEY_FILE");
@@ -203,13 +209,13 @@ public class ImageActivity extends AppCompatActivity {
         switch (listType) {
             case 0:
                 viewModel.loadFiles(preferenceHelper.getSessionId(), folderPath, 0, 5000, 0, extensions);
-                viewModel.fileList.d(this, new ImageListRefreshCallback(this));
+                viewModel.fileList.observe(this, new ImageListRefreshCallback(this));
                 break;
 
             case 1:
                 if (parentLinkCode == null || parentLinkCode.equals("")) {
                     viewModel.loadFavorites(preferenceHelper.getSessionId(), extensions);
-                    viewModel.favorites.d(this, new ImageListUpdateCallback(this));
+                    viewModel.favorites.observe(this, new ImageListUpdateCallback(this));
                 } else {
                     loadImageList();
                 }
@@ -220,7 +226,7 @@ public class ImageActivity extends AppCompatActivity {
                     loadImageList();
                 } else {
                     viewModel.loadRecommendations(preferenceHelper.getSessionId());
-                    viewModel.recommendations.d(this, new ImageListReloadCallback(this));
+                    viewModel.recommendations.observe(this, new ImageListReloadCallback(this));
                 }
                 break;
 
@@ -232,7 +238,7 @@ public class ImageActivity extends AppCompatActivity {
                 break;
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recycler.setLayoutManager(linearLayoutManager);
 
         imageAdapter = new ImageAdapter(files, this, listType);
@@ -270,7 +276,7 @@ public class ImageActivity extends AppCompatActivity {
         }
 
         viewModel.loadFolderItems(preferenceHelper.getSessionId(), link);
-        viewModel.folderItems.d(this, new ImageThumbnailCallback(this));
+        viewModel.folderItems.observe(this, new ImageListLoadCallback(this));
     }
 
     public final void showCurrentImage() {
@@ -279,26 +285,26 @@ public class ImageActivity extends AppCompatActivity {
         //Show loading
         loadingView.setVisibility(View.VISIBLE);
 
-        c.b.a.g<Drawable> requestBuilder = c.b.a.b_2.e(this).m(currentFile.thumbnailUrl == null ? "" : currentFile.thumbnailUrl)
-                .d(k.c_4);
-        requestBuilder.t(new c.b.a.p.d_2() {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(currentFile.thumbnailUrl == null ? "" : currentFile.thumbnailUrl)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        requestBuilder.listener(new RequestListener() {
             @Override
-            public boolean a(Object resource, Object model, c.b.a.p.h.h target, c.b.a.l.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 loadingView.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean b(r e, Object model, c.b.a.p.h.h target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 try {
                     viewModel.fetchImageUrl(preferenceHelper.getSessionId(), currentFile.fileId, 0);
-                    viewModel.imageUrlResponse.d(ImageActivity.this, new ImageThumbnailCallback(this));
+                    viewModel.imageUrlResponse.observe(ImageActivity.this, new ImageThumbnailCallback(this));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 return false;
             }
         });
-        requestBuilder.s(imageView);
+        requestBuilder.into(imageView);
     }
 }

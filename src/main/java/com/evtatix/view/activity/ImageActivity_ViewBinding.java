@@ -3,26 +3,31 @@ package com.evtatix.view.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.b_2;
-import b.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.evtatix.wiget.TVRecyclerView;
+import com.evtatix.wiget.HorizolRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 public class ImageActivity_ViewBinding implements Unbinder {
   public ImageActivity_ViewBinding(final ImageActivity target, View source) {
     View view;
-    view = c_2.b(source, 2131427668, "field 'imageView' and method 'clickImage'");
-    target.imageView = c_2.a(view, 2131427668, "field 'imageView'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131427668, "field 'imageView' and method 'clickImage'");
+    target.imageView = Utils.castView(view, 2131427668, "field 'imageView'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickImage();
       }
     });
-    target.loadingView = c_2.a(c_2.b(source, 2131427730, "field 'loadingView'"), 2131427730, "field 'loadingView'", AVLoadingIndicatorView.class);
-    target.recycler = c_2.a(c_2.b(source, 2131427855, "field 'recycler'"), 2131427855, "field 'recycler'", TVRecyclerView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, 2131427730, "field 'loadingView'"), 2131427730, "field 'loadingView'", AVLoadingIndicatorView.class);
+    target.recycler = Utils.castView(Utils.findRequiredView(source, 2131427855, "field 'recycler'"), 2131427855, "field 'recycler'", HorizolRecyclerView.class);
+  }
+
+  // The binding keeps no reference to its target, so there is nothing to release.
+  @Override
+  public void unbind() {
   }
 }

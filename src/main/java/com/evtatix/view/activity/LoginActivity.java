@@ -1,6 +1,6 @@
 package com.evtatix.view.activity;
 
-import a.p.o;
+import androidx.lifecycle.MutableLiveData;
 
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
@@ -106,11 +106,11 @@ public class LoginActivity extends FragmentActivity {
                 LoginRequestBody loginRequestBody = new LoginRequestBody(userEmail, userPassWord, decodedBodyValue);
 
                 LorbetoClient client = viewModel.client;
-                o<LoginRespone> loginData = new o<>();
+                MutableLiveData<LoginRespone> loginData = new MutableLiveData<>();
                 client.service.login(decodedLoginTarget, loginRequestBody).enqueue(new LoginCallback(client, loginData));
                 viewModel.loginLiveData = loginData;
 
-                viewModel.loginLiveData.d(this, new LoginResultCallback(this, userEmail, userPassWord));
+                viewModel.loginLiveData.observe(this, new LoginResultCallback(this, userEmail, userPassWord));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,11 +128,11 @@ public class LoginActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_login);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         preferenceHelper = new PrefsHelper(this);
 
-        viewModel = AppCompatDelegateImpl.d_2.c0(this).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         viewModel.init();
 
         if (preferenceHelper.prefs.getBoolean("KEY_LOGIN", false)) {

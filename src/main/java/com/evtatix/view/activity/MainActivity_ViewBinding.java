@@ -2,7 +2,7 @@ package com.evtatix.view.activity;
 
 import android.view.View;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -10,6 +10,11 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.loadingView = c_2.a(c_2.b(source, 2131427730, "field 'loadingView'"), 2131427730, "field 'loadingView'", AVLoadingIndicatorView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, 2131427730, "field 'loadingView'"), 2131427730, "field 'loadingView'", AVLoadingIndicatorView.class);
+  }
+
+  // The binding keeps no reference to its target, so there is nothing to release.
+  @Override
+  public void unbind() {
   }
 }

@@ -2,7 +2,7 @@ package com.evtatix.view.activity;
 
 import android.view.View;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -11,6 +11,11 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 
 public class PlaybackActivity_ViewBinding implements Unbinder {
   public PlaybackActivity_ViewBinding(PlaybackActivity target, View source) {
-    target.exo_subtitle = c_2.a(c_2.b(source, R.id.exo_subtitle, "field 'exo_subtitle'"), R.id.exo_subtitle, "field 'exo_subtitle'", SubtitleView.class);
+    target.exo_subtitle = Utils.castView(Utils.findRequiredView(source, R.id.exo_subtitle, "field 'exo_subtitle'"), R.id.exo_subtitle, "field 'exo_subtitle'", SubtitleView.class);
+  }
+
+  // The binding keeps no reference to its target, so there is nothing to release.
+  @Override
+  public void unbind() {
   }
 }

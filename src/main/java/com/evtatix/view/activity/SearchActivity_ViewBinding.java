@@ -2,7 +2,7 @@ package com.evtatix.view.activity;
 
 import android.view.View;
 
-import b.b.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,8 +14,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
    * Sets the field that showLoading dereferences, so showLoading must not run before binding.
    */
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
-    target.loadingView = c_2.a(c_2.b(source, R.id.loadingView,
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loadingView,
             "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", AVLoadingIndicatorView.class);
   }
 
+
+  // The binding keeps no reference to its target, so there is nothing to release.
+  @Override
+  public void unbind() {
+  }
 }
