@@ -287,7 +287,14 @@ public class ImageActivity extends AppCompatActivity {
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(currentFile.thumbnailUrl == null ? "" : currentFile.thumbnailUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
-        requestBuilder.listener(new RequestListener() {
+        requestBuilder.listener(new ImageLoader());
+        requestBuilder.into(imageView);
+    }
+
+    /** Load listener of the shown image: on a failure the image URL is fetched again. */
+    public class ImageLoader implements RequestListener {
+        public final ImageActivity activity = ImageActivity.this;
+
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 loadingView.setVisibility(View.GONE);
@@ -304,7 +311,5 @@ public class ImageActivity extends AppCompatActivity {
                 }
                 return false;
             }
-        });
-        requestBuilder.into(imageView);
     }
 }
