@@ -1,0 +1,106 @@
+package com.evtatix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.LorbetoClient;
+import app.api.MessageCallback;
+import app.core.viewmodel.FileViewModel;
+
+import com.evtatix.model.DownloadLinkBody;
+import com.evtatix.model.FolderResponse;
+import com.evtatix.model.ItemListFromSharelinkBody;
+import com.evtatix.model.MessageResponse;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import lorbeto.network.ApiClient;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiCallbacksTest {
+
+    private static FileViewModel viewModel() {
+        LorbetoClient.instance = null;
+        FileViewModel viewModel = new FileViewModel();
+        viewModel.init();
+        return viewModel;
+    }
+
+    /** Every call of the file service goes out with the session cookie and fills its LiveData. */
+    @Test
+    public void callsFillTheirLiveDataFromTheService() throws Exception {
+        String session = TestBackend.signIn(RuntimeEnvironment.getApplication());
+        FileViewModel viewModel = viewModel();
+        viewModel.loadFiles(session, "", 0, 5000, 0, "video,png,jpg,jpeg,gif");
+        viewModel.loadFavorites(session, "video");
+        viewModel.loadRecommendations(session);
+        viewModel.fetchImageUrl(session, "IBEACH", 0);
+        TestBackend.waitFor(() -> viewModel.fileList.getValue() != null && viewModel.favorites.getValue() != null
+                && viewModel.recommendations.getValue() != null && viewModel.imageUrlResponse.getValue() != null);
+        assertEquals("Movies", viewModel.fileList.getValue().get(0).getName());
+        assertEquals(6, viewModel.fileList.getValue().size());
+        assertEquals("FDOCS", viewModel.recommendations.getValue().get(0).getLinkcode());
+        assertTrue(viewModel.imageUrlResponse.getValue().getData().getImageThumbnailL().contains("/thumb/IBEACH"));
+
+        // a refused call (no live session) gives null, and an error body is parsed for the message
+        FileViewModel refused = viewModel();
+        refused.loadFiles("expired", "", 0, 10, 0, "");
+        MutableLiveData<MessageResponse> logout = new MutableLiveData<>();
+        refused.client.service.logout("session_id=expired").enqueue(new MessageCallback(refused.client, logout));
+        TestBackend.waitFor(() -> logout.getValue() != null);
+        assertNull(refused.fileList.getValue());
+    }
+
+    private static List<Object> record(LiveData<?> liveData) {
+        List<Object> values = new ArrayList<>();
+        liveData.observeForever(values::add);
+        return values;
+    }
+
+    /** A failed call gives null or a marker entry with code 201, by the failure's message. */
+    @Test
+    public void failuresMapToNullOrTheCode201Marker() {
+        for (String message : new String[]{"timeout", "refused", "HTTP 201"}) {
+            OkHttpClient failing = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> {
+                        throw new IOException(message);
+                    }).build();
+            ApiClient.retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1:9/").client(failing)
+                    .addConverterFactory(GsonConverterFactory.create()).build();
+            FileViewModel viewModel = viewModel();
+            List<Object> files = record(viewModel.fileList);
+            List<Object> favorites = record(viewModel.favorites);
+            List<Object> link = record(viewModel.downloadLink);
+            List<Object> items = record(viewModel.folderItems);
+            viewModel.loadFiles("s", "", 0, 10, 0, "");
+            viewModel.loadFavorites("s", "");
+            viewModel.loadDownloadLink("", "s", new DownloadLinkBody());
+            viewModel.loadFolderItems("s", new ItemListFromSharelinkBody());
+            TestBackend.waitFor(() -> files.size() + favorites.size() + link.size() + items.size() == 4);
+            boolean code201 = message.contains("201");
+            assertEquals(message, message.equals("timeout"), files.get(0) == null);
+            assertEquals(message, code201, favorites.get(0) != null);
+            assertEquals(message, code201, link.get(0) != null);
+            assertEquals(message, code201, items.get(0) != null);
+            if (code201) {
+                assertEquals(201, ((List<FolderResponse>) favorites.get(0)).get(0).getCode());
+            }
+        }
+    }
+}
