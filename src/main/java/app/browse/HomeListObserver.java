@@ -1,8 +1,9 @@
 package app.browse;
 
-import a.o.i.c_2;
-import a.o.i.f0;
-import a.o.i.o0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.Observer;
 
 import app.presenter.CardPresenter;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * First step of the browse chain. It builds row 0 from the list, then requests favourites, which
  * ResultsObserver turns into row 1.
  */
-public final class HomeListObserver implements a.p.p {
+public final class HomeListObserver implements Observer {
 
     public final MainFragment fragment;
 
@@ -25,7 +26,7 @@ public final class HomeListObserver implements a.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainFragment fragment = this.fragment;
         // The cast below assumes a MainActivity host. Loading is switched off even when the list
         // is null.
@@ -38,15 +39,15 @@ public final class HomeListObserver implements a.p.p {
             fragment.files.clear();
             fragment.files.addAll(MediaUtils.toFileEntries(list, false));
             fragment.config = new CardPresenter();
-            fragment.cardAdapter = new c_2(fragment.config);
+            fragment.cardAdapter = new ArrayObjectAdapter(fragment.config);
             for (int i = 0; i < fragment.files.size(); i++) {
-                fragment.cardAdapter.g(fragment.files.get(i));
+                fragment.cardAdapter.add(fragment.files.get(i));
             }
-            f0 header = new f0(0, fragment.getString(2131886188));
-            fragment.rowAdapter.g(new o0(header, fragment.cardAdapter));
-            // Favourites are requested with the token and the fragment's allowed extensions.
+            HeaderItem header = new HeaderItem(0, fragment.getString(2131886188));
+            fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
+            // Favourites are requested with the session id and the fragment's allowed extensions.
             fragment.viewModel.loadFavorites(fragment.tokenStore.getSessionId(), fragment.allowedExtensions);
-            fragment.viewModel.favorites.d(fragment.getActivity(), new ResultsObserver(fragment));
+            fragment.viewModel.favorites.observe(fragment.getActivity(), new ResultsObserver(fragment));
         }
     }
 }

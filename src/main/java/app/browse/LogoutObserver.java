@@ -1,10 +1,11 @@
 package app.browse;
 
+import androidx.lifecycle.Observer;
 import android.content.SharedPreferences;
 
 import com.evtatix.model.MessageResponse;
 
-public final class LogoutObserver implements a.p.p {
+public final class LogoutObserver implements Observer {
     public final MainFragment.CardClickListener owner;
 
     public LogoutObserver(MainFragment.CardClickListener cardClickListener) {
@@ -16,7 +17,7 @@ public final class LogoutObserver implements a.p.p {
      * login flag to false.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainFragment.CardClickListener cardClickListener = this.owner;
         MessageResponse messageResponse = (MessageResponse) obj;
         cardClickListener.fragment.getActivity().finish();

@@ -1,8 +1,9 @@
 package app.browse;
 
-import a.o.i.c_2;
-import a.o.i.f0;
-import a.o.i.o0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.Observer;
 
 import app.presenter.CardPresenter;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Adds the favourites row, then requests recommendations. SectionListObserver adds the rows after
  * it, so the row order follows this callback chain.
  */
-public final class ResultsObserver implements a.p.p {
+public final class ResultsObserver implements Observer {
 
     public final MainFragment fragment;
 
@@ -23,7 +24,7 @@ public final class ResultsObserver implements a.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainFragment fragment = this.fragment;
         List list = (List) obj;
         // A null list only empties files. No row is added and the chain stops here.
@@ -33,15 +34,15 @@ public final class ResultsObserver implements a.p.p {
             fragment.files.clear();
             fragment.files.addAll(MediaUtils.toFileEntries(list, false));
             fragment.config = new CardPresenter();
-            fragment.cardAdapter = new c_2(fragment.config);
+            fragment.cardAdapter = new ArrayObjectAdapter(fragment.config);
             for (int i = 0; i < fragment.files.size(); i++) {
-                fragment.cardAdapter.g(fragment.files.get(i));
+                fragment.cardAdapter.add(fragment.files.get(i));
             }
             // Header ids run 0 to 3 across the chained browse observers. This one is 1.
-            f0 header = new f0(1, fragment.getString(2131886184));
-            fragment.rowAdapter.g(new o0(header, fragment.cardAdapter));
+            HeaderItem header = new HeaderItem(1, fragment.getString(2131886184));
+            fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
             fragment.viewModel.loadRecommendations(fragment.tokenStore.getSessionId());
-            fragment.viewModel.recommendations.d(fragment.getActivity(), new SectionListObserver(fragment));
+            fragment.viewModel.recommendations.observe(fragment.getActivity(), new SectionListObserver(fragment));
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.browse;
 
-import a.o.i.c_2;
-import a.o.i.f0;
-import a.o.i.o0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.Observer;
 
 import app.presenter.CardPresenter;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Last step of the browse chain. It adds recommendations as row 2 and a row 3 whose single text
  * item uses the same string resource as its header.
  */
-public final class SectionListObserver implements a.p.p {
+public final class SectionListObserver implements Observer {
     public final MainFragment fragment;
 
     public SectionListObserver(MainFragment fragment) {
@@ -24,7 +25,7 @@ public final class SectionListObserver implements a.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainFragment fragment = this.fragment;
         List list = (List) obj;
         // The type check lets this observer run without a MainActivity host. Loading is cleared
@@ -40,17 +41,17 @@ public final class SectionListObserver implements a.p.p {
             // 1.
             fragment.files.addAll(MediaUtils.toRecommendationEntries(list, false));
             fragment.config = new CardPresenter();
-            fragment.cardAdapter = new c_2(fragment.config);
+            fragment.cardAdapter = new ArrayObjectAdapter(fragment.config);
             for (int i = 0; i < fragment.files.size(); i++) {
-                fragment.cardAdapter.g(fragment.files.get(i));
+                fragment.cardAdapter.add(fragment.files.get(i));
             }
-            f0 header = new f0(2, fragment.getString(2131886185));
-            fragment.rowAdapter.g(new o0(header, fragment.cardAdapter));
-            f0 otherHeader = new f0(3, fragment.getString(2131886230));
+            HeaderItem header = new HeaderItem(2, fragment.getString(2131886185));
+            fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
+            HeaderItem otherHeader = new HeaderItem(3, fragment.getString(2131886230));
             MainFragment.TextPresenter textPresenter = fragment.new TextPresenter();
-            c_2 otherAdapter = new c_2(textPresenter);
-            otherAdapter.g(fragment.getResources().getString(2131886230));
-            fragment.rowAdapter.g(new o0(otherHeader, otherAdapter));
+            ArrayObjectAdapter otherAdapter = new ArrayObjectAdapter(textPresenter);
+            otherAdapter.add(fragment.getResources().getString(2131886230));
+            fragment.rowAdapter.add(new ListRow(otherHeader, otherAdapter));
         }
     }
 }

@@ -64,9 +64,9 @@ public class CardPresenter extends Presenter {
             // Load image từ URL
             RequestBuilder<Drawable> requestBuilder = Glide.with(viewHolder.view.getContext())
                     .load(entry.thumbnailUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            requestBuilder.t(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;

@@ -1,12 +1,11 @@
 package com.evtatix.view.activity;
 
-import a.m.a.e0;
-
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,13 +26,13 @@ public class MainActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_main);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = h();
-            e0 transaction = new a.m.a.a_2(fragmentManager);
-            transaction.i(R.id.main_browse_fragment, new MainFragment());
-            transaction.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.main_browse_fragment, new MainFragment());
+            transaction.commit();
         }
     }
 
@@ -43,6 +42,6 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 }
