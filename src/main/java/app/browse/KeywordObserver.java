@@ -1,21 +1,24 @@
 package app.browse;
 
+import androidx.lifecycle.Observer;
+
 import com.evtatix.model.KeywordRecommend;
+import com.evtatix.view.fragment.SearchFragment;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class KeywordObserver implements a.p.p {
+public final class KeywordObserver implements Observer {
 
-    public final SearchController.KeywordLoader holder;
+    public final SearchFragment.KeywordLoader holder;
 
-    public KeywordObserver(SearchController.KeywordLoader keywordLoader) {
+    public KeywordObserver(SearchFragment.KeywordLoader keywordLoader) {
         this.holder = keywordLoader;
     }
 
     @Override
-    public final void a(Object obj) {
-        SearchController.KeywordLoader keywordLoader = this.holder;
+    public final void onChanged(Object obj) {
+        SearchFragment.KeywordLoader keywordLoader = this.holder;
         List<KeywordRecommend> list = (List) obj;
         Objects.requireNonNull(keywordLoader);
         // A null list keeps the previous keywords. Otherwise the list is replaced, not merged,
@@ -26,7 +29,7 @@ public final class KeywordObserver implements a.p.p {
                 keywordLoader.controller.keywords.add(list.get(i).getValue());
             }
             // refresh the keyword list
-            keywordLoader.controller.keywordAdapter.a_5.b();
+            keywordLoader.controller.keywordAdapter.notifyDataSetChanged();
         }
     }
 }

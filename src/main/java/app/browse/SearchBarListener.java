@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.evtatix.view.fragment.SearchFragment;
 import com.evtatix.wiget.SearchBar;
 
 /**
@@ -7,9 +8,9 @@ import com.evtatix.wiget.SearchBar;
  */
 public final class SearchBarListener implements SearchBar.SearchListener {
 
-    public final SearchController owner;
+    public final SearchFragment owner;
 
-    public SearchBarListener(SearchController owner) {
+    public SearchBarListener(SearchFragment owner) {
         this.owner = owner;
     }
 }

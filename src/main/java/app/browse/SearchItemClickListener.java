@@ -4,19 +4,21 @@ import android.view.View;
 
 import app.core.widget.AdapterClickSupport;
 
+import com.evtatix.view.fragment.SearchFragment;
+
 import java.util.Objects;
 
 public final class SearchItemClickListener implements AdapterClickSupport.OnItemClickListener {
 
-    public final SearchController owner;
+    public final SearchFragment owner;
 
-    public SearchItemClickListener(SearchController controller) {
+    public SearchItemClickListener(SearchFragment controller) {
         this.owner = controller;
     }
 
     @Override
     public final void onItemClick(View view, int i) {
-        SearchController controller = this.owner;
+        SearchFragment controller = this.owner;
         Objects.requireNonNull(controller);
         // Position -1 is ignored. Any other index must be within keywords, and it fills the bar
         // and runs the search.

@@ -1,8 +1,9 @@
 package app.browse;
 
-import a.o.i.c_2;
-import a.o.i.f0;
-import a.o.i.o0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.Observer;
 
 import app.model.FileEntry;
 import app.presenter.CardPresenter;
@@ -17,7 +18,7 @@ import common.util.MediaUtils;
  * Renders the second search as two rows. Row 0 repeats movies, and row 1 lists the filtered hits
  * collected in pendingMovies.
  */
-public final class SearchResponseObserver implements a.p.p {
+public final class SearchResponseObserver implements Observer {
     public final SearchFragment fragment;
 
     public SearchResponseObserver(SearchFragment searchFragment) {
@@ -25,7 +26,7 @@ public final class SearchResponseObserver implements a.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SearchFragment searchFragment = this.fragment;
         SeachContentResponse seachContentResponse = (SeachContentResponse) obj;
         ((SearchActivity) searchFragment.getActivity()).showLoading(false);
@@ -78,21 +79,21 @@ public final class SearchResponseObserver implements a.p.p {
         // resultsAdapter is appended to, not cleared. Both rows are built from new adapters each
         // time.
         searchFragment.searchCallback = new CardPresenter();
-        searchFragment.rowAdapter = new c_2(searchFragment.searchCallback);
+        searchFragment.rowAdapter = new ArrayObjectAdapter(searchFragment.searchCallback);
         for (int i2 = 0; i2 < searchFragment.movies.size(); i2++) {
-            searchFragment.rowAdapter.g(searchFragment.movies.get(i2));
+            searchFragment.rowAdapter.add(searchFragment.movies.get(i2));
         }
-        f0 header = new f0(0, searchFragment.getString(2131886297));
-        searchFragment.resultsAdapter.g(new o0(header, searchFragment.rowAdapter));
+        HeaderItem header = new HeaderItem(0, searchFragment.getString(2131886297));
+        searchFragment.resultsAdapter.add(new ListRow(header, searchFragment.rowAdapter));
         // A second presenter and adapter keep the two rows apart. rowAdapter ends up pointing at
         // the hits row.
         searchFragment.searchCallback = new CardPresenter();
-        searchFragment.rowAdapter = new c_2(searchFragment.searchCallback);
+        searchFragment.rowAdapter = new ArrayObjectAdapter(searchFragment.searchCallback);
         for (int i3 = 0; i3 < searchFragment.pendingMovies.size(); i3++) {
-            searchFragment.rowAdapter.g(searchFragment.pendingMovies.get(i3));
+            searchFragment.rowAdapter.add(searchFragment.pendingMovies.get(i3));
         }
         // The hits row has id 1 and an empty header title.
-        f0 resultsHeader = new f0(1, "");
-        searchFragment.resultsAdapter.g(new o0(resultsHeader, searchFragment.rowAdapter));
+        HeaderItem resultsHeader = new HeaderItem(1, "");
+        searchFragment.resultsAdapter.add(new ListRow(resultsHeader, searchFragment.rowAdapter));
     }
 }

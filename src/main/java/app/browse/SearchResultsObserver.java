@@ -1,8 +1,10 @@
 package app.browse;
 
-import a.o.i.c_2;
-import a.o.i.f0;
-import a.o.i.o0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.api.SearchContentCallback;
 import app.api.TimfshareClient;
@@ -24,7 +26,7 @@ import java.util.Objects;
  * Turns the first search results into cards. An empty query shows them at once. Any other query
  * starts a second search, which SearchResponseObserver renders.
  */
-public final class SearchResultsObserver implements a.p.p {
+public final class SearchResultsObserver implements Observer {
     public final SearchFragment fragment;
     public final String query;
 
@@ -34,7 +36,7 @@ public final class SearchResultsObserver implements a.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SearchFragment searchFragment = this.fragment;
         String str = this.query;
         // Loading is hidden before the null check. A null list changes nothing else.
@@ -49,15 +51,15 @@ public final class SearchResultsObserver implements a.p.p {
                 FileEntry fileEntry = new FileEntry();
                 fileEntry.title = movie.getTitle();
                 fileEntry.description = movie.getDescription();
-                fileEntry.imageUrl = movie.getImage();
+                fileEntry.thumbnailUrl = movie.getImage();
                 ArrayList<FileLink> links = new ArrayList<>();
                 for (int j = 0; j < movie.getLinks().size(); j++) {
                     FileLink fileLink = new FileLink();
                     fileLink.url = movie.getLinks().get(j).getLink();
-                    fileLink.title = movie.getLinks().get(j).getTitle();
+                    fileLink.label = movie.getLinks().get(j).getTitle();
                     links.add(fileLink);
                 }
-                fileEntry.links = links;
+                fileEntry.subItems = links;
                 entries.add(fileEntry);
             }
             // movies is appended to, not cleared, here.
@@ -66,12 +68,12 @@ public final class SearchResultsObserver implements a.p.p {
             // with header id 0, and skips the second search.
             if (str.equals("")) {
                 searchFragment.searchCallback = new CardPresenter();
-                searchFragment.rowAdapter = new c_2(searchFragment.searchCallback);
+                searchFragment.rowAdapter = new ArrayObjectAdapter(searchFragment.searchCallback);
                 for (int i = 0; i < searchFragment.movies.size(); i++) {
-                    searchFragment.rowAdapter.g(searchFragment.movies.get(i));
+                    searchFragment.rowAdapter.add(searchFragment.movies.get(i));
                 }
-                f0 header = new f0(0, searchFragment.getString(2131886297));
-                searchFragment.resultsAdapter.g(new o0(header, searchFragment.rowAdapter));
+                HeaderItem header = new HeaderItem(0, searchFragment.getString(2131886297));
+                searchFragment.resultsAdapter.add(new ListRow(header, searchFragment.rowAdapter));
                 return;
             }
             // Cleared before the request, so SearchResponseObserver fills it with this query's
@@ -82,10 +84,10 @@ public final class SearchResultsObserver implements a.p.p {
             Objects.requireNonNull(timfshareClient);
             // Each search gets a new live data object. Its observer is tied to the fragment's
             // lifecycle.
-            a.p.o<SeachContentResponse> results = new a.p.o<>();
+            MutableLiveData<SeachContentResponse> results = new MutableLiveData<>();
             timfshareClient.service.search(str).enqueue(new SearchContentCallback(timfshareClient, results));
             playlistViewModel.results = results;
-            searchFragment.playlistViewModel.results.d(searchFragment, new SearchResponseObserver(searchFragment));
+            searchFragment.playlistViewModel.results.observe(searchFragment, new SearchResponseObserver(searchFragment));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.browse;
 
-import a.o.i.v1;
+import androidx.leanback.widget.SpeechRecognitionCallback;
 
 import android.content.ActivityNotFoundException;
 import android.util.Log;
@@ -9,7 +9,7 @@ import com.evtatix.view.fragment.SearchFragment;
 
 import java.util.Objects;
 
-public final class VoiceSearchLauncher implements v1 {
+public final class VoiceSearchLauncher implements SpeechRecognitionCallback {
     public final SearchFragment fragment;
 
     public VoiceSearchLauncher(SearchFragment searchFragment) {
@@ -19,7 +19,8 @@ public final class VoiceSearchLauncher implements v1 {
     /**
      * Opens speech recognition with request code 16.
      */
-    public final void a() {
+    @Override
+    public final void recognizeSpeech() {
         SearchFragment searchFragment = this.fragment;
         Objects.requireNonNull(searchFragment);
         try {

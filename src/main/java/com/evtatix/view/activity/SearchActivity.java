@@ -1,12 +1,11 @@
 package com.evtatix.view.activity;
 
-import a.m.a.e0;
-
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +22,7 @@ public class SearchActivity extends FragmentActivity {
     }
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
         return;
     }
     @Override
@@ -35,9 +34,9 @@ public class SearchActivity extends FragmentActivity {
         // Add the fragment only on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a second SearchFragment.
         if (null == savedInstanceState) {
-            e0 transaction =new a.m.a.a_2(getSupportFragmentManager());
-            transaction.i(R.id.search_fragment,new SearchFragment());
-            transaction.e();
+            FragmentTransaction transaction =getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.search_fragment,new SearchFragment());
+            transaction.commit();
         }
     }
     @Override

@@ -1,13 +1,5 @@
 package com.evtatix.view.fragment;
 
-import a.o.i.c_2;
-import a.o.i.h1;
-import a.o.i.l1;
-import a.o.i.n1;
-import a.o.i.p0;
-import a.o.i.v0;
-import a.p.o;
-
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -17,35 +9,58 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.annotation.NonNull;
+import androidx.leanback.app.SearchSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SearchBar;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.api.KeywordRecommendCallback;
 import app.api.MovieListCallback;
 import app.api.ThuvienhdClient;
+import app.api.TimfshareClient;
 import app.model.FileEntry;
 import app.presenter.CardPresenter;
-import app.core.ui.browse.BaseSearchFragment;
+import app.browse.KeywordObserver;
+import app.browse.SearchItemClickListener;
 import app.browse.SearchResultsObserver;
 import app.browse.VoiceSearchLauncher;
 import app.core.viewmodel.FileViewModel;
 import app.core.viewmodel.PlaylistViewModel;
 import app.core.viewmodel.SearchResultsViewModel;
 
+import com.evtatix.adapter.RecommendKeywordAdapter;
+import com.evtatix.model.KeywordRecommend;
 import com.evtatix.model.Movie;
 import com.evtatix.view.activity.SearchActivity;
+import com.evtatix.wiget.HorizolRecyclerView;
 import com.google.android.exoplayer2.ext.leanback.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchFragment extends BaseSearchFragment implements BaseSearchFragment.SearchResultProvider {
+public class SearchFragment extends SearchSupportFragment implements SearchSupportFragment.SearchResultProvider {
     public FileViewModel speechViewModel;
     public ArrayList<FileEntry> pendingMovies;
     public ArrayList<FileEntry> movies;
-    public c_2 resultsAdapter;
+    public ArrayObjectAdapter resultsAdapter;
     public CardPresenter searchCallback;
-    public c_2 rowAdapter;
+    public ArrayObjectAdapter rowAdapter;
     public SearchResultsViewModel searchResultsViewModel;
     public PlaylistViewModel playlistViewModel;
+    /** The keyword suggestions shown under the results, in the engine's order. */
+    public ArrayList<String> keywords;
+    public RecommendKeywordAdapter keywordAdapter;
+    public KeywordLoader keywordLoader;
+    public SearchBar searchBar;
     /**
      * Needs a SearchActivity host because of the cast. Each call gives the view model a new
      * results holder and observes it with this fragment as owner. The view model drops its
@@ -55,13 +70,13 @@ public class SearchFragment extends BaseSearchFragment implements BaseSearchFrag
         ((SearchActivity)getActivity()).showLoading(true);
         // Clear old entries before the request so earlier results do not mix with the new ones.
         movies.clear();
-        resultsAdapter.h();
+        resultsAdapter.clear();
         // Start a new request and expose its live results through the view model.
         ThuvienhdClient repository = searchResultsViewModel.repository;
-        o<List<Movie>> results = new o<>();
+        MutableLiveData<List<Movie>> results = new MutableLiveData<>();
         repository.service.searchMovies(query).enqueue(new MovieListCallback(repository, results));
         searchResultsViewModel.results = results;
-        searchResultsViewModel.results.d(this,new SearchResultsObserver(this,query));
+        searchResultsViewModel.results.observe(this,new SearchResultsObserver(this,query));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -80,14 +95,8 @@ public class SearchFragment extends BaseSearchFragment implements BaseSearchFrag
                 if (matches != null && matches.size() > 0) {
                     String query = matches.get(0);
                     if (null != query) {
-                        externalQuery = new BaseSearchFragment.ExternalQuery(query, true);
-                        applyExternalQuery();
-                        // Cancel any pending automatic restart so recognition is not launched
-                        // again after a result is applied.
-                        if (autoStartRecognition) {
-                            autoStartRecognition = false;
-                            handler.removeCallbacks(startRecognitionRunnable);
-                        }
+                        // Also cancels a pending automatic restart of recognition.
+                        setSearchQuery(query, true);
                     }
                 }
             }
@@ -96,9 +105,9 @@ public class SearchFragment extends BaseSearchFragment implements BaseSearchFrag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        speechViewModel = AppCompatDelegateImpl.d_2.b0(this).a(FileViewModel.class);
+        speechViewModel = new ViewModelProvider(this).get(FileViewModel.class);
         speechViewModel.init();
-        searchResultsViewModel = AppCompatDelegateImpl.d_2.b0(this).a(SearchResultsViewModel.class);
+        searchResultsViewModel = new ViewModelProvider(this).get(SearchResultsViewModel.class);
         // The repository is set only while no results exist yet. A retained view model keeps the
         // repository it already has.
         if (searchResultsViewModel.results == null) {
@@ -107,60 +116,83 @@ public class SearchFragment extends BaseSearchFragment implements BaseSearchFrag
             }
             searchResultsViewModel.repository = ThuvienhdClient.instance;
         }
-        playlistViewModel = AppCompatDelegateImpl.d_2.b0(this).a(PlaylistViewModel.class);
+        playlistViewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
         playlistViewModel.init();
         final Context mContext = getContext();
         mContext.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
 
         movies = new ArrayList<>();
         pendingMovies = new ArrayList<>();
-        resultsAdapter = new c_2(new p0());
+        resultsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         // Must run after movies and resultsAdapter are created, because search clears both.
         search("");
-        // Removing before posting keeps at most one pending resultProviderRunnable.
-        if (provider != this) {
-            provider = this;
-            handler.removeCallbacks(resultProviderRunnable);
-            handler.post(resultProviderRunnable);
-        }
+        setSearchResultProvider(this);
 
         ItemViewClickedListener listener = new ItemViewClickedListener();
-        // A newly created listener is never the current one, so this branch always runs.
-        if (listener != onItemViewClickedListener) {
-            onItemViewClickedListener = listener;
-            // If the rows fragment does not exist yet, only the field is stored.
-            if (rowsSupportFragment != null) {
-                rowsSupportFragment.setOnItemViewClickedListener(listener);
-            }
-        }
+        setOnItemViewClickedListener(listener);
         final Context context = getActivity();
         int res = context.getPackageManager().checkPermission(
             Manifest.permission.RECORD_AUDIO,context.getPackageName());
         boolean permission = res == PackageManager.PERMISSION_GRANTED;
         // Without the audio permission, speech input goes through a recognition callback.
         if (!permission) {
-        speechRecognitionCallback = new VoiceSearchLauncher(SearchFragment.this);
-        if (null != searchBar)
-            searchBar.setSpeechRecognitionCallback(speechRecognitionCallback);
-        if (speechRecognizer != null) {
-            searchBar.setSpeechRecognizer(null);
-            speechRecognizer.destroy();
-            speechRecognizer = null;
+        setSpeechRecognitionCallback(new VoiceSearchLauncher(SearchFragment.this));
         }
+        keywords = new ArrayList<>();
+        keywordAdapter = new RecommendKeywordAdapter(keywords, getActivity());
+        keywordAdapter.itemClickListener = new SearchItemClickListener(this);
+        HorizolRecyclerView keywordList = getActivity().findViewById(com.evtatix.R.id.keyword_list);
+        keywordList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        keywordList.setAdapter(keywordAdapter);
+        keywordLoader = new KeywordLoader(this);
+    }
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        searchBar = view.findViewById(R.id.lb_search_bar);
+    }
+    @Override
+    public ObjectAdapter getResultsAdapter() {
+        return resultsAdapter;
+    }
+    /** Typed text asks the search engine for keyword suggestions. */
+    @Override
+    public boolean onQueryTextChange(String newQuery) {
+        keywordLoader.load(newQuery);
+        return true;
+    }
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        search(query);
+        return true;
+    }
+    /** Asks the engine's keys call; KeywordObserver shows each answer. */
+    public static final class KeywordLoader {
+        public final SearchFragment controller;
+        public final MutableLiveData<List<KeywordRecommend>> results = new MutableLiveData<>();
+
+        public KeywordLoader(SearchFragment controller) {
+            this.controller = controller;
+            results.observe(controller, new KeywordObserver(this));
+        }
+
+        public void load(String query) {
+            TimfshareClient client = controller.playlistViewModel.client;
+            client.service.searchKeywords(query, 10).enqueue(new KeywordRecommendCallback(client, results));
         }
     }
-    public final class ItemViewClickedListener implements v0{
+    public final class ItemViewClickedListener implements OnItemViewClickedListener{
         @Override
-        public void onItemClicked(h1.a_2 itemViewHolder, Object item, n1.b_2 itemRowViewHolder, Object row) {
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder itemRowViewHolder, Row row) {
                 // Values 0 and 1 both open the entry with the same arguments. Any other value
                 // shows a toast. Items that are not FileEntry are ignored.
-                l1 action = (l1)row;
-                if (action.a()==0) {
+                Row action = row;
+                if (action.getId()==0) {
                     if (item instanceof FileEntry) {
                         FileEntry movie = (FileEntry) item;
                         common.util.MediaUtils.openEntry(movie, getActivity(),3,"");
                     }
-                }else if (action.a()==1) {
+                }else if (action.getId()==1) {
                     if (item instanceof FileEntry) {
                         FileEntry movie = (FileEntry) item;
                         common.util.MediaUtils.openEntry(movie, getActivity(),3,"");
