@@ -1,0 +1,24 @@
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
+/** Stand-in for ExoPlayer's ProgressiveMediaSource (ExoPlayer is not served): a plain media file. */
+public final class ProgressiveMediaSource extends BaseMediaSource {
+    private ProgressiveMediaSource(DefaultDataSourceFactory dataSourceFactory, Uri uri) {
+        super(dataSourceFactory, uri);
+    }
+
+    public static final class Factory {
+        private final DefaultDataSourceFactory dataSourceFactory;
+
+        public Factory(DefaultDataSourceFactory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        public ProgressiveMediaSource createMediaSource(Uri uri) {
+            return new ProgressiveMediaSource(dataSourceFactory, uri);
+        }
+    }
+}
