@@ -1,11 +1,14 @@
 package app.browse;
 
-import a.o.i.c_2;
-import a.o.i.f0;
-import a.o.i.o0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.lifecycle.Observer;
 
 import app.model.FileEntry;
 import app.presenter.CardPresenter;
+
+import com.evtatix.model.FolderResponse;
 
 import common.util.MediaUtils;
 
@@ -15,7 +18,7 @@ import java.util.List;
  * Used for mediaType 0. It builds the related row from the folder listing and skips the current
  * file by fileId.
  */
-public final class ChannelListObserver implements a.p.p {
+public final class ChannelListObserver implements Observer {
     public final PlaybackFragment fragment;
 
     public ChannelListObserver(PlaybackFragment playbackFragment) {
@@ -23,9 +26,9 @@ public final class ChannelListObserver implements a.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlaybackFragment playbackFragment = this.fragment;
-        List<FileEntry> list = (List) obj;
+        List<FolderResponse> list = (List) obj;
         // A null list empties items and adds no row.
         if (list == null) {
             playbackFragment.items.clear();
@@ -33,18 +36,18 @@ public final class ChannelListObserver implements a.p.p {
             playbackFragment.items.clear();
             playbackFragment.items.addAll(MediaUtils.toFileEntries(list, true));
             CardPresenter cardPresenter = new CardPresenter();
-            c_2 relatedAdapter = new c_2(cardPresenter);
+            ArrayObjectAdapter relatedAdapter = new ArrayObjectAdapter(cardPresenter);
             for (int i = 0; i < playbackFragment.items.size(); i++) {
                 FileEntry fileEntry = playbackFragment.items.get(i);
                 // Every entry needs a non-null fileId, or equals throws. currentFile must be set
                 // before this runs.
                 if (!fileEntry.fileId.equals(playbackFragment.currentFile.fileId)) {
-                    relatedAdapter.g(fileEntry);
+                    relatedAdapter.add(fileEntry);
                 }
             }
             // Header id -1 is shared by every related-row observer.
-            f0 header = new f0(-1, playbackFragment.getString(2131886294));
-            playbackFragment.adapter.g(new o0(header, relatedAdapter));
+            HeaderItem header = new HeaderItem(-1, playbackFragment.getString(2131886294));
+            playbackFragment.adapter.add(new ListRow(header, relatedAdapter));
         }
     }
 }

@@ -1,10 +1,5 @@
 package app.browse;
 
-import a.o.i.h1;
-import a.o.i.l1;
-import a.o.i.n1;
-import a.o.i.v0;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
@@ -13,7 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.model.FileEntry;
 import app.player.PlayerStateListener;
@@ -22,6 +22,7 @@ import app.core.viewmodel.FileViewModel;
 
 import com.evtatix.model.DownloadLinkBody;
 import com.evtatix.model.ItemListFromSharelinkBody;
+import com.evtatix.player.TrackSelectionDialog;
 import com.evtatix.player.VideoPlayerGlue;
 import com.evtatix.player.VideoSupportFragment;
 import com.evtatix.player.VideoSupportFragmentGlueHost;
@@ -56,7 +57,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
     public String mediaExtension = "video";
     public FileEntry currentFile;
     public ArrayList<FileEntry> items;
-    public a.o.i.c_2 adapter;
+    public ArrayObjectAdapter adapter;
     public String parentLinkCode;
     public Handler subtitleHandler = new Handler();
     public Runnable progressTask;
@@ -75,7 +76,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             Bundle savedInstanceState) {
         items = new ArrayList<>();
         tokenStore = new PrefsHelper(getContext());
-        viewModel = AppCompatDelegateImpl.d_2.b0(this).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         viewModel.init();
         // The intent must carry a KEY_FILE entry, because later lines read currentFile without a
         // null check.
@@ -145,11 +146,11 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
         return super.onCreateView(layoutInflater, container, savedInstanceState);
     }
 
-    public final class PlaybackRowClickListener implements v0 {
+    public final class PlaybackRowClickListener implements OnItemViewClickedListener {
 
         @Override
-        public void onItemClicked(h1.a_2 itemViewHolder, Object item, n1.b_2 rowViewHolder, Object row) {
-            l1 clickedRow = (l1) row;
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+            Row clickedRow = (Row) row;
             if (item instanceof FileEntry) {
                 FileEntry fileEntry = (FileEntry) item;
                 // Picking another file replaces currentFile and requests its link. Each pick adds
@@ -176,7 +177,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
 
         viewModel.loadFolderItems(tokenStore.getSessionId(), body);
         // Every call adds an observer bound to the activity's lifecycle.
-        viewModel.folderItems.d(getActivity(), new FolderItemsObserver(this));
+        viewModel.folderItems.observe(getActivity(), new FolderItemsObserver(this));
     }
 
     public final void loadDownloadLink() {
@@ -213,7 +214,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             ignore.printStackTrace();
         }
         viewModel.loadDownloadLink(decryptedApiKey, tokenStore.getSessionId(), body); //load direct link
-        viewModel.downloadLink.d(getViewLifecycleOwner(), new PlaybackLinkObserver(this)); //when got a direct link
+        viewModel.downloadLink.observe(getViewLifecycleOwner(), new PlaybackLinkObserver(this)); //when got a direct link
     }
 
     @Override
@@ -230,12 +231,21 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
     @Override
     public boolean onInterceptInputEvent(InputEvent event) {
         // don't intercept input while more than one fragment is attached
-        if (getActivity().h().N() != null && getActivity().h().N().size() > 1) {
+        if (getActivity().getSupportFragmentManager().getFragments() != null && getActivity().getSupportFragmentManager().getFragments().size() > 1) {
             // Returning false leaves the event to the other attached fragments.
             return false;
         }
 
         return super.onInterceptInputEvent(event);
+    }
+
+    @Override
+    public void onOpenSetting() {
+        // The track mapping exists once a source has been prepared.
+        if (trackSelector == null || trackSelector.getCurrentMappedTrackInfo() == null)
+            return;
+        TrackSelectionDialog.createForTrackSelector(trackSelector, DismissListener.INSTANCE)
+                .show(getActivity().getSupportFragmentManager(), null);
     }
 
     /**

@@ -1,10 +1,12 @@
 package app.browse;
 
-import a.o.i.c_2;
-import a.o.i.o0;
-import a.o.i.p0;
-
 import android.net.Uri;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.lifecycle.Observer;
 
 import com.evtatix.model.DownloadLinkResponse;
 import com.google.android.exoplayer2.source.BaseMediaSource;
@@ -19,7 +21,7 @@ import java.util.Objects;
  * When the download link arrives, this starts playback and rebuilds the rows under the player. It
  * then loads the related row chosen by mediaType.
  */
-public final class PlaybackLinkObserver implements a.p.p {
+public final class PlaybackLinkObserver implements Observer {
     public final PlaybackFragment fragment;
 
     public PlaybackLinkObserver(PlaybackFragment playbackFragment) {
@@ -27,7 +29,7 @@ public final class PlaybackLinkObserver implements a.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PlaybackFragment playbackFragment = this.fragment;
         DownloadLinkResponse downloadLinkResponse = (DownloadLinkResponse) obj;
         Objects.requireNonNull(playbackFragment);
@@ -44,18 +46,18 @@ public final class PlaybackLinkObserver implements a.p.p {
             playbackFragment.playbackGlue.play();
             // The old adapter is emptied before it is replaced, so rows from an earlier link are
             // not kept.
-            c_2 oldAdapter = playbackFragment.adapter;
+            ArrayObjectAdapter oldAdapter = playbackFragment.adapter;
             if (oldAdapter != null) {
-                oldAdapter.h();
+                oldAdapter.clear();
             }
-            // The controls row uses the glue's own presenter. Every o0 list row uses p0.
-            a.o.i.h presenterSelector = new a.o.i.h();
-            presenterSelector.c(playbackFragment.playbackGlue.getControlsRow().getClass(), playbackFragment.playbackGlue.getPlaybackRowPresenter());
-            presenterSelector.c(o0.class, new p0());
-            playbackFragment.adapter = new c_2(presenterSelector);
+            // The controls row uses the glue's own presenter. Every ListRow uses ListRowPresenter.
+            ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
+            presenterSelector.addClassPresenter(playbackFragment.playbackGlue.getControlsRow().getClass(), playbackFragment.playbackGlue.getPlaybackRowPresenter());
+            presenterSelector.addClassPresenter(ListRow.class, new ListRowPresenter());
+            playbackFragment.adapter = new ArrayObjectAdapter(presenterSelector);
             // The controls row goes in first, so related rows appended later sit below it.
-            playbackFragment.adapter.g(playbackFragment.playbackGlue.getControlsRow());
-            playbackFragment.setOnItemViewClickedListener(playbackFragment.new ItemClickListener());
+            playbackFragment.adapter.add(playbackFragment.playbackGlue.getControlsRow());
+            playbackFragment.setOnItemViewClickedListener(playbackFragment.new PlaybackRowClickListener());
             playbackFragment.setAdapter(playbackFragment.adapter);
             playbackFragment.progressTask = new SubtitleUpdater(playbackFragment);
             // The first subtitle update runs 100 ms after play starts.
@@ -70,7 +72,7 @@ public final class PlaybackLinkObserver implements a.p.p {
                     // folder items are loaded.
                     if (str2 == null || str2.equals("")) {
                         playbackFragment.viewModel.loadFavorites(playbackFragment.tokenStore.getSessionId(), playbackFragment.mediaExtension);
-                        playbackFragment.viewModel.favorites.d(playbackFragment.getActivity(), new ShelfListObserver(playbackFragment));
+                        playbackFragment.viewModel.favorites.observe(playbackFragment.getActivity(), new ShelfListObserver(playbackFragment));
                         return;
                     }
                     playbackFragment.loadFolderItems();
@@ -80,7 +82,7 @@ public final class PlaybackLinkObserver implements a.p.p {
                     // folder items are loaded.
                     if (str3 == null || str3.equals("")) {
                         playbackFragment.viewModel.loadRecommendations(playbackFragment.tokenStore.getSessionId());
-                        playbackFragment.viewModel.recommendations.d(playbackFragment.getActivity(), new GridListObserver(playbackFragment));
+                        playbackFragment.viewModel.recommendations.observe(playbackFragment.getActivity(), new GridListObserver(playbackFragment));
                         return;
                     }
                     playbackFragment.loadFolderItems();
@@ -89,7 +91,7 @@ public final class PlaybackLinkObserver implements a.p.p {
                 }
             } else {
                 playbackFragment.viewModel.loadFiles(playbackFragment.tokenStore.getSessionId(), playbackFragment.folderPath, 0, 5000, 0, playbackFragment.mediaExtension);
-                playbackFragment.viewModel.fileList.d(playbackFragment.getActivity(), new ChannelListObserver(playbackFragment));
+                playbackFragment.viewModel.fileList.observe(playbackFragment.getActivity(), new ChannelListObserver(playbackFragment));
             }
         }
     }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evtatix.model.DownloadLinkBody;
 
@@ -38,7 +38,7 @@ public final class DownloadClickListener
     FileEntry localFile = file;
     AlertDialog localAlertDialog = dialog;
     SharedPreferences sharedPreferences = localActivity.getSharedPreferences("LorbetoShareFref", 0);
-    FileViewModel viewModel = AppCompatDelegateImpl.d_2.c0(localActivity).a(FileViewModel.class);
+    FileViewModel viewModel = new ViewModelProvider(localActivity).get(FileViewModel.class);
     viewModel.reset();
     DownloadLinkBody body = new DownloadLinkBody();
     body.setToken(sharedPreferences.getString("KEY_TOKEN", ""));
@@ -65,7 +65,7 @@ public final class DownloadClickListener
       decrypted = "";
     }
     viewModel.loadDownloadLink(decrypted, sharedPreferences.getString("KEY_SESSION_ID", ""), body);
-    viewModel.downloadLink.d(localActivity, new PlayVideoCallback(localActivity));
+    viewModel.downloadLink.observe(localActivity, new PlayVideoCallback(localActivity));
     localAlertDialog.cancel();
   }
 }

@@ -1,17 +1,16 @@
 package app.client.helper;
 
-import a.p.p;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.evtatix.model.DownloadLinkResponse;
 
 public final class PlayVideoCallback
-  implements p
+  implements Observer
 {
   public final FragmentActivity activity;
   
@@ -20,7 +19,7 @@ public final class PlayVideoCallback
     activity = paramFragmentActivity;
   }
   
-  public final void a(Object paramObject)
+  public final void onChanged(Object paramObject)
   {
     Activity localActivity = activity;
     DownloadLinkResponse response = (DownloadLinkResponse)paramObject;

@@ -1,11 +1,10 @@
 package com.evtatix.view.activity;
 
-import a.m.a.e0;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,14 +27,14 @@ public class PlaybackActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_player);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         if (savedInstanceState == null) {
             playerFragment = new PlaybackFragment();
-            FragmentManager fragmentManager = h();
-            e0 transaction = new a.m.a.a_2(fragmentManager);
-            transaction.i(R.id.playbackFragment, playerFragment);
-            transaction.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.playbackFragment, playerFragment);
+            transaction.commit();
         }
     }
 }
