@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evtatix.model.DownloadLinkBody;
 

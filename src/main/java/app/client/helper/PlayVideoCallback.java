@@ -1,11 +1,12 @@
 package app.client.helper;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Observer;
 
 import com.evtatix.model.DownloadLinkResponse;
 
