@@ -1,0 +1,139 @@
+package com.evtatix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+
+import app.browse.MainFragment;
+import app.model.FileEntry;
+
+import com.evtatix.view.activity.DetailFolderActivity;
+import com.evtatix.view.activity.ImageActivity;
+import com.evtatix.view.activity.MainActivity;
+import com.evtatix.view.activity.PlaybackActivity;
+import com.evtatix.view.activity.SearchActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J2 home rows, J3 sign out, J4 open an entry: MainActivity signed in to the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private SharedPreferences prefs;
+    private String session;
+    private MainActivity main;
+    private MainFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        session = TestBackend.signIn(RuntimeEnvironment.getApplication());
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("LorbetoShareFref", 0);
+        prefs.edit().putBoolean("KEY_LOGIN", true).commit();
+    }
+
+    private void open(int rows) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        TestBackend.waitFor(() -> home.rowAdapter.size() == rows && main.loadingView.getVisibility() == View.GONE);
+    }
+
+    private List<Object> row(int index) {
+        ListRow row = (ListRow) home.rowAdapter.get(index);
+        assertEquals(index, row.getId());
+        ArrayObjectAdapter cards = (ArrayObjectAdapter) row.getAdapter();
+        List<Object> titles = new ArrayList<>();
+        for (int i = 0; i < cards.size(); i++) {
+            titles.add(cards.get(i) instanceof FileEntry ? ((FileEntry) cards.get(i)).title : cards.get(i));
+        }
+        return titles;
+    }
+
+    /** Moves to the card and clicks its view, as the remote's arrows and centre key do. */
+    private void click(int row, int item) {
+        home.setSelectedPosition(row, false, new ListRowPresenter.SelectItemViewHolderTask(item));
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        ListRowPresenter.ViewHolder holder =
+                (ListRowPresenter.ViewHolder) home.getRowsSupportFragment().findRowViewHolderByPosition(row);
+        holder.getItemViewHolder(item).view.performClick();
+    }
+
+    @Test
+    public void homeShowsTheFourRowsAndTheOrbOpensSearch() {
+        open(4);
+        assertEquals(Arrays.asList("Movies", "Photos", "Empty", "Trailer.mp4", "Live Stream.m3u8", "Cover.png"), row(0));
+        assertEquals(Arrays.asList("Trailer.mp4", "Beach.png", "Series", "Episode 1.mkv"), row(1));
+        assertEquals(Arrays.asList("Documentaries", "Cartoons"), row(2));
+        assertEquals(Arrays.asList(main.getString(R.string.logout)), row(3));
+        assertEquals(main.getString(R.string.header_favorites), ((ListRow) home.rowAdapter.get(1)).getHeaderItem().getName());
+
+        home.getTitleViewAdapter().getSearchAffordanceView().performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signOutTileEndsTheSessionAndCloses() {
+        open(4);
+        click(3, 0);
+        TestBackend.waitFor(main::isFinishing);
+        assertFalse(TestBackend.server.isLive(session));
+        assertFalse(prefs.getBoolean("KEY_LOGIN", true));
+    }
+
+    @Test
+    public void cardsOpenTheirEntryWithModeAndParentCode() {
+        open(4);
+        click(0, 0);
+        Intent folder = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailFolderActivity.class.getName(), folder.getComponent().getClassName());
+        assertEquals("FMOVIES", ((FileEntry) folder.getSerializableExtra("KEY_FILE")).fileId);
+        assertEquals(0, folder.getIntExtra("KEY_TYPE", -1));
+        assertEquals("", folder.getStringExtra("KEY_PARENT_LINK_CODE"));
+
+        click(1, 1);
+        Intent image = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("IBEACH", ((FileEntry) image.getSerializableExtra("KEY_FILE")).fileId);
+        assertEquals(1, image.getIntExtra("KEY_TYPE", -1));
+
+        click(1, 0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Trailer.mp4", shadowOf(dialog).getTitle().toString());
+        assertTrue(dialog.findViewById(R.id.btn_download).isShown());
+        dialog.findViewById(R.id.btn_play).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("VTRAILER", ((FileEntry) play.getSerializableExtra("KEY_FILE")).fileId);
+        assertEquals(1, play.getIntExtra("KEY_TYPE", -1));
+        assertEquals("", play.getStringExtra("KEY_PARENT_LINK_CODE"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aRefusedListingStillHidesTheLoadingView() {
+        prefs.edit().putString("KEY_SESSION_ID", "ended").commit();
+        open(0);
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertEquals(0, home.rowAdapter.size());
+    }
+}
