@@ -153,8 +153,8 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             Row clickedRow = (Row) row;
             if (item instanceof FileEntry) {
                 FileEntry fileEntry = (FileEntry) item;
-                // Picking another file replaces currentFile and requests its link. Each pick adds
-                // another observer to downloadLink.
+                // Picking another file replaces currentFile and requests its link; the observer
+                // already on downloadLink plays it.
                 currentFile = fileEntry;
                 loadDownloadLink();
             }
@@ -176,8 +176,9 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             body.setUrl("https://www.lorbeto.vn/folder/"+currentFile.fileId);
 
         viewModel.loadFolderItems(tokenStore.getSessionId(), body);
-        // Every call adds an observer bound to the activity's lifecycle.
-        viewModel.folderItems.observe(getActivity(), new FolderItemsObserver(this));
+        // One observer, bound to the activity's lifecycle, serves every later call.
+        if (!viewModel.folderItems.hasObservers())
+            viewModel.folderItems.observe(getActivity(), new FolderItemsObserver(this));
     }
 
     public final void loadDownloadLink() {
@@ -214,7 +215,8 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             ignore.printStackTrace();
         }
         viewModel.loadDownloadLink(decryptedApiKey, tokenStore.getSessionId(), body); //load direct link
-        viewModel.downloadLink.observe(getViewLifecycleOwner(), new PlaybackLinkObserver(this)); //when got a direct link
+        if (!viewModel.downloadLink.hasObservers())
+            viewModel.downloadLink.observe(getViewLifecycleOwner(), new PlaybackLinkObserver(this)); //when got a direct link
     }
 
     @Override

@@ -72,7 +72,8 @@ public final class PlaybackLinkObserver implements Observer {
                     // folder items are loaded.
                     if (str2 == null || str2.equals("")) {
                         playbackFragment.viewModel.loadFavorites(playbackFragment.tokenStore.getSessionId(), playbackFragment.mediaExtension);
-                        playbackFragment.viewModel.favorites.observe(playbackFragment.getActivity(), new ShelfListObserver(playbackFragment));
+                        if (!playbackFragment.viewModel.favorites.hasObservers())
+                            playbackFragment.viewModel.favorites.observe(playbackFragment.getActivity(), new ShelfListObserver(playbackFragment));
                         return;
                     }
                     playbackFragment.loadFolderItems();
@@ -82,7 +83,8 @@ public final class PlaybackLinkObserver implements Observer {
                     // folder items are loaded.
                     if (str3 == null || str3.equals("")) {
                         playbackFragment.viewModel.loadRecommendations(playbackFragment.tokenStore.getSessionId());
-                        playbackFragment.viewModel.recommendations.observe(playbackFragment.getActivity(), new GridListObserver(playbackFragment));
+                        if (!playbackFragment.viewModel.recommendations.hasObservers())
+                            playbackFragment.viewModel.recommendations.observe(playbackFragment.getActivity(), new GridListObserver(playbackFragment));
                         return;
                     }
                     playbackFragment.loadFolderItems();
@@ -91,7 +93,8 @@ public final class PlaybackLinkObserver implements Observer {
                 }
             } else {
                 playbackFragment.viewModel.loadFiles(playbackFragment.tokenStore.getSessionId(), playbackFragment.folderPath, 0, 5000, 0, playbackFragment.mediaExtension);
-                playbackFragment.viewModel.fileList.observe(playbackFragment.getActivity(), new ChannelListObserver(playbackFragment));
+                if (!playbackFragment.viewModel.fileList.hasObservers())
+                    playbackFragment.viewModel.fileList.observe(playbackFragment.getActivity(), new ChannelListObserver(playbackFragment));
             }
         }
     }
