@@ -64,6 +64,15 @@ public final class TestBackend {
         return login.getSession_id();
     }
 
+    /**
+     * Clicks and runs the main looper: ButterKnife's click listeners ignore clicks until a posted
+     * runnable enables them again, and that flag is shared by all of them.
+     */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds; the services answer on other threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
