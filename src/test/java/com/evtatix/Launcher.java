@@ -32,6 +32,8 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        // the screen's content only: the app's own stack traces (it logs failed decryption) stay out
+        System.setErr(new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
         TestBackend.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         System.out.println("== Sign in screen");
