@@ -66,7 +66,12 @@ public class FileViewModel extends ViewModel {
         client.service.getDownloadLink(userAgent, "session_id=" + sessionId, body).enqueue(new DownloadLinkCallback(client, downloadLink));
     }
 
+    /**
+     * Each call gets a new LiveData, observed right after by its caller: rows that fetch at once
+     * would otherwise all see one answer, as postValue keeps only the last.
+     */
     public void fetchImageUrl(String sessionId, String linkCode, int moreInfo) {
+        imageUrlResponse = new MutableLiveData<>();
         client.service.getFileMetadata("session_id=" + sessionId, linkCode, moreInfo).enqueue(new ImageUrlCallback(client, imageUrlResponse));
     }
 
