@@ -1,9 +1,12 @@
 package app.io;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Caches its hash code until the map is changed.
  */
-public final class HashCachingMap<K, V> extends a.e.a_2<K, V> {
+public final class HashCachingMap<K, V> extends ArrayMap<K, V> {
     public int hashCache;
 
     @Override
@@ -22,26 +25,21 @@ public final class HashCachingMap<K, V> extends a.e.a_2<K, V> {
     }
 
     @Override
-    public void i(a.e.j<? extends K, ? extends V> array) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> array) {
         hashCache = 0;
-        super.i(array);
+        super.putAll(array);
     }
 
     @Override
-    public V j(int index) {
+    public V removeAt(int index) {
         hashCache = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public V k(int index, V value) {
+    public V setValueAt(int index, V value) {
         hashCache = 0;
-        // Keys and values share the array g, and entry i's value is at 2*i+1. For example, index 3
-        // is at offset 7.
-        final int offset = (index << 1) + 1;
-        V old = (V) g[offset];
-        g[offset] = value;
-        return old;
+        return super.setValueAt(index, value);
     }
 
     @Override

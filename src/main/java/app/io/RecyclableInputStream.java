@@ -15,8 +15,6 @@ public class RecyclableInputStream extends InputStream {
     public IOException exception;
 
     static {
-        // Initializes c.b.a.r.j before the pool is created.
-        char[] chars = c.b.a.r.j.a_5;
         // Starts empty, and release() is the only shown code that adds to it.
         POOL = new ArrayDeque<>(0);
     }

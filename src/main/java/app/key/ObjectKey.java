@@ -1,6 +1,6 @@
 package app.key;
 
-import c.b.a.l.k;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * A key based on an Object that has correct equals and hashCode implementations.
  */
-public final class ObjectKey implements k {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -17,10 +17,10 @@ public final class ObjectKey implements k {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        // The digest covers only object.toString() in the k.a charset, so objects that are equal
-        // should also print the same text.
-        messageDigest.update(object.toString().getBytes(k.a));
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The digest covers only object.toString() in the Key.CHARSET charset, so objects that are
+        // equal should also print the same text.
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

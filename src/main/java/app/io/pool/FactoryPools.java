@@ -2,6 +2,8 @@ package app.io.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Creates pools that make new objects when they are empty.
  */
@@ -39,7 +41,7 @@ public final class FactoryPools {
     * in use.
     */
    public interface Poolable {
-      c.b.a.r.k.d_2 getPoolState();
+      PoolState getPoolState();
    }
 
    /**
@@ -52,25 +54,25 @@ public final class FactoryPools {
     * @param <T>     The type of objects in the pool.
     */
    @SuppressWarnings("unchecked")
-   public static <T extends Poolable> a.h.h.c_2<T> create(int size, Factory<T> factory) {
-      // Wraps a fixed-size a.h.h.e_2 pool of the given size, with the factory supplying objects
-      // when it is empty.
+   public static <T extends Poolable> Pools.Pool<T> create(int size, Factory<T> factory) {
+      // Wraps a fixed-size Pools.SynchronizedPool of the given size, with the factory supplying
+      // objects when it is empty.
       return new ResettingPool<>(
-            new a.h.h.e_2<T>(size),
+            new Pools.SynchronizedPool<T>(size),
             factory,
             (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
    }
 
    /**
-    * Adds creation on demand and a reset on release around another a.h.h.c_2 pool.
+    * Adds creation on demand and a reset on release around another Pools.Pool.
     */
-   public static final class ResettingPool<T> implements a.h.h.c_2<T> {
-      public final a.h.h.c_2<T> pool;
+   public static final class ResettingPool<T> implements Pools.Pool<T> {
+      public final Pools.Pool<T> pool;
       public final Factory<T> factory;
       public final Resetter<T> resetter;
 
       public ResettingPool(
-            a.h.h.c_2<T> pool,
+            Pools.Pool<T> pool,
             Factory<T> factory,
             Resetter<T> resetter) {
          this.pool = pool;
@@ -93,21 +95,21 @@ public final class FactoryPools {
          // Only Poolable objects carry a state flag, and other types are handed out untouched.
          if (result instanceof Poolable) {
             // The object leaves the pool.
-            ((c.b.a.r.k.d_2.b_2) ((Poolable) result).getPoolState()).a = false;
+            ((Poolable) result).getPoolState().recycled = false;
          }
          return result;
       }
 
       @Override
-      public boolean a(T instance) {
+      public boolean release(T instance) {
          if (instance instanceof Poolable) {
             // The object goes back to the pool.
-            ((c.b.a.r.k.d_2.b_2) ((Poolable) instance).getPoolState()).a = true;
+            ((Poolable) instance).getPoolState().recycled = true;
          }
          // The reset runs before the object re-enters the pool, and the result is whatever the
-         // wrapped pool's a() reports.
+         // wrapped pool's release() reports.
          resetter.reset(instance);
-         return pool.a(instance);
+         return pool.release(instance);
       }
    }
 }
