@@ -18,8 +18,8 @@ public final class ObjectKey implements Key {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The digest covers only object.toString() in the Key.CHARSET charset, so objects that are equal
-        // should also print the same text.
+        // The digest covers only object.toString() in the Key.CHARSET charset, so objects that are
+        // equal should also print the same text.
         messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 

@@ -11,7 +11,7 @@ import app.indicator.ballpulse.BallPulseIndicator;
 /**
  * Stand-in for the com.wang.avi loading view, which the registry does not serve: a plain View
  * that draws the project's BallPulseIndicator and runs its animation only while the view is
- * shown (attached, visible, in a visible window).
+ * attached and shown (itself and its parents visible).
  */
 public class AVLoadingIndicatorView extends View {
     private final BallPulseIndicator indicator = new BallPulseIndicator();
@@ -38,9 +38,25 @@ public class AVLoadingIndicatorView extends View {
     }
 
     @Override
-    public void onVisibilityAggregated(boolean isVisible) {
-        super.onVisibilityAggregated(isVisible);
-        if (isVisible) {
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startOrStop();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        indicator.stop();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        startOrStop();
+    }
+
+    private void startOrStop() {
+        if (isAttachedToWindow() && isShown()) {
             indicator.start();
         } else {
             indicator.stop();

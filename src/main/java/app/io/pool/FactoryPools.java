@@ -55,8 +55,8 @@ public final class FactoryPools {
     */
    @SuppressWarnings("unchecked")
    public static <T extends Poolable> Pools.Pool<T> create(int size, Factory<T> factory) {
-      // Wraps a fixed-size Pools.SynchronizedPool of the given size, with the factory supplying objects
-      // when it is empty.
+      // Wraps a fixed-size Pools.SynchronizedPool of the given size, with the factory supplying
+      // objects when it is empty.
       return new ResettingPool<>(
             new Pools.SynchronizedPool<T>(size),
             factory,
