@@ -25,8 +25,7 @@ public final class ImageThumbnailCallback implements Observer {
     @Override
     public final void onChanged(Object value) {
         GetImageURLResponse response = (GetImageURLResponse) value;
-        // The LiveData is shared with the shown image and the other thumbnails: act only on this entry's reply.
-        if (response != null && state.fileId.equals(response.getData().getLinkcode())) {
+        if (response != null) {
             String thumbnailUrl = state.thumbnailUrl = response.getData().getImageThumbnailL();
             RequestBuilder<Drawable> request = Glide.with(owner.adapter.activity).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
             request.listener(new ImageNoopListener(owner));

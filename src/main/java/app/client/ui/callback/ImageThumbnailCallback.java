@@ -28,8 +28,7 @@ public final class ImageThumbnailCallback
     {
       localHolder.activity.loadingView.setVisibility(8);
     }
-    // The LiveData is shared with the strip's thumbnails: act only on the shown image's reply.
-    else if (localHolder.activity.currentFile.fileId.equals(response.getData().getLinkcode()))
+    else
     {
       String thumbnailUrl = response.getData().getImageThumbnailL();
       ImageActivity imageActivity = localHolder.activity;
