@@ -21,6 +21,8 @@ public class MovieListCallback implements Callback<List<Movie>> {
     public void onResponse(Call<List<Movie>> call, Response<List<Movie>> response) {
         if(response.isSuccessful()) {
             callback.postValue(response.body());
+        } else {
+            callback.postValue(null);
         }
     }
     @Override

@@ -69,6 +69,8 @@ public final class SearchResponseObserver implements Observer {
                         }
                     }
                     if (playable != 0) {
+                        // the snippet ends with the file name, so it tells an image from a video
+                        fileEntry.folder = MediaUtils.kindOf(1, snippet);
                         fileEntry.imageResId = MediaUtils.getFileIconRes("", fileEntry.title);
                         fileEntry.type = 1;
                         searchFragment.pendingMovies.add(fileEntry);

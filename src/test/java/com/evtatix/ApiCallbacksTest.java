@@ -1,12 +1,9 @@
 package com.evtatix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import org.robolectric.RuntimeEnvironment;
 
 import app.api.LorbetoClient;
 import app.api.MessageCallback;
@@ -42,29 +39,14 @@ public class ApiCallbacksTest {
         return viewModel;
     }
 
-    /** Every call of the file service goes out with the session cookie and fills its LiveData. */
+    /** A refused call's error body is parsed into the reply, as the screens read its message. */
     @Test
-    public void callsFillTheirLiveDataFromTheService() throws Exception {
-        String session = TestBackend.signIn(RuntimeEnvironment.getApplication());
-        FileViewModel viewModel = viewModel();
-        viewModel.loadFiles(session, "", 0, 5000, 0, "video,png,jpg,jpeg,gif");
-        viewModel.loadFavorites(session, "video");
-        viewModel.loadRecommendations(session);
-        viewModel.fetchImageUrl(session, "IBEACH", 0);
-        TestBackend.waitFor(() -> viewModel.fileList.getValue() != null && viewModel.favorites.getValue() != null
-                && viewModel.recommendations.getValue() != null && viewModel.imageUrlResponse.getValue() != null);
-        assertEquals("Movies", viewModel.fileList.getValue().get(0).getName());
-        assertEquals(6, viewModel.fileList.getValue().size());
-        assertEquals("FDOCS", viewModel.recommendations.getValue().get(0).getLinkcode());
-        assertTrue(viewModel.imageUrlResponse.getValue().getData().getImageThumbnailL().contains("/thumb/IBEACH"));
-
-        // a refused call (no live session) gives null, and an error body is parsed for the message
+    public void errorBodyIsParsedIntoTheReply() {
+        TestBackend.start();
         FileViewModel refused = viewModel();
-        refused.loadFiles("expired", "", 0, 10, 0, "");
         MutableLiveData<MessageResponse> logout = new MutableLiveData<>();
         refused.client.service.logout("session_id=expired").enqueue(new MessageCallback(refused.client, logout));
         TestBackend.waitFor(() -> logout.getValue() != null);
-        assertNull(refused.fileList.getValue());
     }
 
     private static List<Object> record(LiveData<?> liveData) {

@@ -161,14 +161,17 @@ public class SearchActivityTest {
                 + "{title:'Folder',link:'https://www.lorbeto.vn/folder/F1',snippet:'no extension'},"
                 + "{title:'Clip',link:'https://www.lorbeto.vn/file/V1',snippet:'Clip.mkv'},"
                 + "{title:'Paper',link:'https://www.lorbeto.vn/file/D1',snippet:'Paper.pdf'},"
+                + "{title:'Shot - Lorbeto',link:'https://www.lorbeto.vn/file/I1',snippet:'Image: Shot.png'},"
                 + "{title:'Dotless',link:'https://www.lorbeto.vn/file/D2',snippet:'no extension'},"
                 + "{title:'Blank',link:'https://www.lorbeto.vn/file/D3'},"
                 + "{title:'Elsewhere',link:'https://www.example.com/Clip.mp4',snippet:'Clip.mp4'}]}", SeachContentResponse.class);
         new SearchResponseObserver(fragment).onChanged(response);
-        assertEquals(2, fragment.pendingMovies.size());
+        assertEquals(3, fragment.pendingMovies.size());
         assertEquals("F1", fragment.pendingMovies.get(0).fileId);
         assertEquals(0, fragment.pendingMovies.get(0).type);
         assertEquals("V1", fragment.pendingMovies.get(1).fileId);
         assertEquals(1, fragment.pendingMovies.get(1).type);
+        // the kind comes from the snippet's file name, so an image hit opens the image viewer
+        assertEquals("image", fragment.pendingMovies.get(2).folder);
     }
 }

@@ -32,7 +32,7 @@ public class FolderLoadListener implements RequestListener {
        @Override
        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
           try {
-             // A failed load requests a fresh image URL with the current token for this entry.
+             // A failed load requests a fresh image URL with the session id for this entry.
              adapter.viewModel.fetchImageUrl(adapter.thumbLoader.getSessionId(), state.fileId, 0);
 
              // Every failure registers a new FollowingImageCallback bound to the adapter's
