@@ -55,8 +55,20 @@ public class ImageViewerTest {
         return codes.toString();
     }
 
+    /** Dispatches a key; an arrow the screen leaves alone moves focus as Android's ViewRootImpl does. */
     private static void press(ImageActivity activity, int keyCode) {
-        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        View decor = activity.getWindow().getDecorView();
+        if (!decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))) {
+            int direction = keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
+                    ? View.FOCUS_RIGHT : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : View.FOCUS_DOWN;
+            View focused = decor.findFocus();
+            View next = focused == null ? null : focused.focusSearch(direction);
+            if (focused == null) {
+                decor.restoreDefaultFocus();
+            } else if (next != null) {
+                next.requestFocus(direction);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -88,7 +100,7 @@ public class ImageViewerTest {
         assertEquals(thumbs + "IBEACH.png?size=l", activity.currentFile.thumbnailUrl);
     }
 
-    /** Left/right wrap, down shows the strip, Enter opens its focused image, up and Back hide it. */
+    /** Left/right wrap, down shows the strip, arrows move along it, Enter opens its focused image, up and Back hide it. */
     @Test
     public void keysMoveThroughTheImagesAndTheStrip() throws Exception {
         ImageActivity activity = open(0, "ISUNSET", "/Photos", null, null);
@@ -101,7 +113,7 @@ public class ImageViewerTest {
         press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(View.VISIBLE, activity.recycler.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        activity.recycler.getChildAt(1).requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         press(activity, KeyEvent.KEYCODE_ENTER);
         assertEquals("IMOUNTAIN", activity.currentFile.fileId);
         press(activity, KeyEvent.KEYCODE_DPAD_UP);
