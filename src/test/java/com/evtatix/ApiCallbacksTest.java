@@ -13,6 +13,7 @@ import com.evtatix.model.DownloadLinkBody;
 import com.evtatix.model.FolderResponse;
 import com.evtatix.model.ItemListFromSharelinkBody;
 import com.evtatix.model.MessageResponse;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class ApiCallbacksTest {
         MutableLiveData<MessageResponse> logout = new MutableLiveData<>();
         refused.client.service.logout("session_id=expired").enqueue(new MessageCallback(refused.client, logout));
         TestBackend.waitFor(() -> logout.getValue() != null);
+        assertEquals("{\"code\":401,\"msg\":\"Not logged in or session expired\"}", new Gson().toJson(logout.getValue()));
     }
 
     private static List<Object> record(LiveData<?> liveData) {

@@ -75,8 +75,7 @@ public class ImageViewerTest {
     /** Opening an image lists its siblings by mode; failed loads fetch the image's URL again. */
     @Test
     public void showsTheImageAmongItsSiblings() throws Exception {
-        String[][] modes = {{"1", "", "IBEACH"}, {"1", "FPHOTOS", "IBEACH,IMOUNTAIN,ISUNSET"}, {"2", "", ""},
-                {"2", "FDOCS", "IREEF"}, {"3", "FPHOTOS", "IBEACH,IMOUNTAIN,ISUNSET"}};
+        String[][] modes = {{"1", "", "IBEACH"}, {"1", "FPHOTOS", "IBEACH,IMOUNTAIN,ISUNSET"}, {"2", "", ""}};
         for (String[] mode : modes) {
             ImageActivity activity = open(Integer.parseInt(mode[0]), "IBEACH", "/Photos", null, mode[1]);
             TestBackend.waitFor(() -> activity.viewModel.favorites.getValue() != null

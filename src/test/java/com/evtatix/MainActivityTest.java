@@ -2,12 +2,16 @@ package com.evtatix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +19,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 
+import app.api.LorbetoClient;
 import app.browse.MainFragment;
 import app.model.FileEntry;
 
@@ -24,9 +29,17 @@ import com.evtatix.view.activity.MainActivity;
 import com.evtatix.view.activity.PlaybackActivity;
 import com.evtatix.view.activity.SearchActivity;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+
+import lorbeto.network.ApiClient;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** J2 home rows, J3 sign out, J4 open an entry: MainActivity signed in to the stand-in. */
+/** J2 home rows, J3 sign out, J4 open an entry, J9 download, J13 loading: MainActivity signed in to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private SharedPreferences prefs;
@@ -127,6 +141,86 @@ public class MainActivityTest {
         assertEquals(1, play.getIntExtra("KEY_TYPE", -1));
         assertEquals("", play.getStringExtra("KEY_PARENT_LINK_CODE"));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void downloadHandsTheVideoLinkToAPlayer() {
+        open(4);
+        click(1, 0);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_download).performClick();
+
+        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(TestBackend.server.baseUrl() + "media/VTRAILER/Trailer.mp4", intent.getDataString());
+        assertEquals("video/*", intent.getType());
+    }
+
+    /** The circles the view draws, as "centre x:radius after the canvas scale". */
+    private static String drawn(View view) {
+        StringBuilder out = new StringBuilder();
+        view.draw(new Canvas() {
+            float x;
+            float scale;
+
+            @Override
+            public void translate(float dx, float dy) {
+                x = dx;
+            }
+
+            @Override
+            public void scale(float sx, float sy) {
+                scale = sx;
+            }
+
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                assertEquals(Color.WHITE, paint.getColor());
+                out.append(String.format(Locale.ROOT, "%.0f:%.1f ", x, radius * scale));
+            }
+        });
+        return out.toString().trim();
+    }
+
+    /** Moves the clock a frame at a time, so the animators see each frame as on a device. */
+    private static void idle(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    @Test
+    public void loadingViewPulsesThreeBallsUntilTheRowsArrive() {
+        // Frames only as the clock moves: unpaused, Robolectric runs animation frames back to back
+        // and plays the pulse (it plays an endless animator twice) to its end at once.
+        ShadowChoreographer.setPaused(true);
+        CountDownLatch answer = new CountDownLatch(1);
+        OkHttpClient held = new OkHttpClient.Builder().addInterceptor(chain -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().client(held).build();
+        LorbetoClient.instance = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(50); // laid out; the first ball starts pulsing 120 ms after start
+
+        // 60x60: radius (60 - 8) / 6, centres 4 px apart around the middle
+        assertEquals("9:8.7 30:8.7 51:8.7", drawn(main.loadingView));
+        idle(400);
+        String pulsing = drawn(main.loadingView);
+        assertNotEquals("9:8.7 30:8.7 51:8.7", pulsing);
+        idle(100);
+        assertNotEquals(pulsing, drawn(main.loadingView));
+
+        answer.countDown();
+        TestBackend.waitFor(() -> main.loadingView.getVisibility() == View.GONE);
+        String stopped = drawn(main.loadingView);
+        idle(500);
+        assertEquals("hidden, the pulse stops", stopped, drawn(main.loadingView));
     }
 
     @Test

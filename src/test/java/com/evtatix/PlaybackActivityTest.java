@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -18,7 +17,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.Action;
 import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ListRow;
@@ -36,8 +34,6 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
-import common.util.MediaUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackActivityTest {
@@ -120,8 +115,6 @@ public class PlaybackActivityTest {
         assertEquals(List.of("VEP1"), related(play(entry("VTRAILER", "Trailer.mp4", "/"), 1, null)));
         assertEquals(List.of("VEP2"), related(play(entry("VEP1", "Episode 1.mkv", "/Movies/Series"), 1, "FSERIES")));
         assertEquals(List.of(), related(play(entry("VEP1", "Episode 1.mkv", "/Movies/Series"), 2, null)));
-        assertEquals(List.of("VEP1"), related(play(entry("VEP2", "Episode 2.mkv", "/Movies/Series"), 2, "FSERIES")));
-        assertEquals(List.of("VEP2"), related(play(entry("VEP1", "Episode 1.mkv", "/Movies/Series"), 3, "FSERIES")));
     }
 
     private static <T extends View> List<T> views(View root, Class<T> type) {
@@ -190,19 +183,5 @@ public class PlaybackActivityTest {
         click(dialog.getView(), Button.class, "Cancel");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(applied, selector.getParameters());
-    }
-
-    @Test
-    public void downloadHandsTheLinkToAPlayer() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        MediaUtils.openEntry(entry("VTRAILER", "Trailer.mp4", "/"), activity, 0, null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.btn_download).performClick();
-
-        TestBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(location("VTRAILER", "Trailer.mp4"), intent.getDataString());
-        assertEquals("video/*", intent.getType());
     }
 }

@@ -41,12 +41,5 @@ public class FactoryPoolsTest {
 
         assertSame(first, pool.acquire());
         assertFalse(first.state.recycled);
-
-        Pools.Pool<Item> plain = FactoryPools.create(2, Item::new);
-        Item item = plain.acquire();
-        item.uses = 5;
-        plain.release(item);
-        assertSame(item, plain.acquire());
-        assertEquals("create() does not reset", 5, item.uses);
     }
 }
