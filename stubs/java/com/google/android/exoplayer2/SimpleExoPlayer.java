@@ -52,13 +52,13 @@ public class SimpleExoPlayer implements Player, Player.TextComponent {
 
     private static MappingTrackSelector.MappedTrackInfo defaultMapping() {
         TrackGroupArray video = new TrackGroupArray(new TrackGroup(
-                new Format("video-1080", "video/avc", 1920, 1080, null),
-                new Format("video-720", "video/avc", 1280, 720, null)));
+                new Format("video-1080", 1920, 1080, null),
+                new Format("video-720", 1280, 720, null)));
         TrackGroupArray audio = new TrackGroupArray(
-                new TrackGroup(new Format("audio-en", "audio/mp4a-latm", -1, -1, "en")),
-                new TrackGroup(new Format("audio-vi", "audio/mp4a-latm", -1, -1, "vi")));
+                new TrackGroup(new Format("audio-en", -1, -1, "en")),
+                new TrackGroup(new Format("audio-vi", -1, -1, "vi")));
         TrackGroupArray text = new TrackGroupArray(
-                new TrackGroup(new Format("text-vi", "application/x-subrip", -1, -1, "vi")));
+                new TrackGroup(new Format("text-vi", -1, -1, "vi")));
         return new MappingTrackSelector.MappedTrackInfo(
                 new int[] {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT},
                 new TrackGroupArray[] {video, audio, text});

@@ -6,19 +6,16 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /** Stand-in for ExoPlayer's ProgressiveMediaSource (ExoPlayer is not served): a plain media file. */
 public final class ProgressiveMediaSource extends BaseMediaSource {
-    private ProgressiveMediaSource(DefaultDataSourceFactory dataSourceFactory, Uri uri) {
-        super(dataSourceFactory, uri);
+    private ProgressiveMediaSource(Uri uri) {
+        super(uri);
     }
 
     public static final class Factory {
-        private final DefaultDataSourceFactory dataSourceFactory;
-
         public Factory(DefaultDataSourceFactory dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
         public ProgressiveMediaSource createMediaSource(Uri uri) {
-            return new ProgressiveMediaSource(dataSourceFactory, uri);
+            return new ProgressiveMediaSource(uri);
         }
     }
 }

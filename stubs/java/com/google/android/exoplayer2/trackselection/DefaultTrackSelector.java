@@ -105,12 +105,10 @@ public class DefaultTrackSelector extends MappingTrackSelector {
     public static final class SelectionOverride {
         public final int groupIndex;
         public final int[] tracks;
-        public final int length;
 
         public SelectionOverride(int groupIndex, int... tracks) {
             this.groupIndex = groupIndex;
             this.tracks = tracks.clone();
-            this.length = tracks.length;
         }
 
         @Override

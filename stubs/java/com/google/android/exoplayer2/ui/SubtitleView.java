@@ -13,10 +13,6 @@ import java.util.List;
 public class SubtitleView extends View {
     private List<Cue> cues = Collections.emptyList();
 
-    public SubtitleView(Context context) {
-        this(context, null);
-    }
-
     public SubtitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

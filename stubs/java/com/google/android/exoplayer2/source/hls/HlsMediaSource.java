@@ -7,19 +7,16 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /** Stand-in for ExoPlayer's HlsMediaSource (ExoPlayer is not served): an HLS playlist. */
 public final class HlsMediaSource extends BaseMediaSource {
-    private HlsMediaSource(DefaultDataSourceFactory dataSourceFactory, Uri uri) {
-        super(dataSourceFactory, uri);
+    private HlsMediaSource(Uri uri) {
+        super(uri);
     }
 
     public static final class Factory {
-        private final DefaultDataSourceFactory dataSourceFactory;
-
         public Factory(DefaultDataSourceFactory dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
         public HlsMediaSource createMediaSource(Uri uri) {
-            return new HlsMediaSource(dataSourceFactory, uri);
+            return new HlsMediaSource(uri);
         }
     }
 }
