@@ -243,7 +243,6 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
 
     @Override
     public void onOpenSetting() {
-        // The track mapping exists once a source has been prepared.
         if (trackSelector == null || trackSelector.getCurrentMappedTrackInfo() == null)
             return;
         TrackSelectionDialog.createForTrackSelector(trackSelector, DismissListener.INSTANCE)

@@ -59,7 +59,6 @@ public final class PlaybackLinkObserver implements Observer {
             playbackFragment.adapter.add(playbackFragment.playbackGlue.getControlsRow());
             playbackFragment.setOnItemViewClickedListener(playbackFragment.new PlaybackRowClickListener());
             playbackFragment.setAdapter(playbackFragment.adapter);
-            // One subtitle loop at a time: the one of an earlier link stops here.
             playbackFragment.subtitleHandler.removeCallbacks(playbackFragment.progressTask);
             playbackFragment.progressTask = new SubtitleUpdater(playbackFragment);
             // The first subtitle update runs 100 ms after play starts.

@@ -40,7 +40,6 @@ public final class DownloadClickListener
     SharedPreferences sharedPreferences = localActivity.getSharedPreferences("LorbetoShareFref", 0);
     FileViewModel viewModel = new ViewModelProvider(localActivity).get(FileViewModel.class);
     viewModel.reset();
-    // The home and search screens keep their view model on the fragment, so the activity's may not be set up yet.
     viewModel.init();
     DownloadLinkBody body = new DownloadLinkBody();
     body.setToken(sharedPreferences.getString("KEY_TOKEN", ""));

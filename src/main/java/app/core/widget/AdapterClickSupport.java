@@ -32,11 +32,14 @@ public abstract class AdapterClickSupport extends RecyclerView.Adapter<RecyclerV
         public ItemHolder(Activity activity, View itemView) {
             super(itemView);
             itemView.setFocusable(true);
-            itemView.setOnFocusChangeListener((view, hasFocus) -> {
-                if (hasFocus) {
-                    onItemFocused(view, getAdapterPosition());
-                } else {
-                    onItemUnfocused(view, getAdapterPosition());
+            itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
+                        onItemFocused(view, getAdapterPosition());
+                    } else {
+                        onItemUnfocused(view, getAdapterPosition());
+                    }
                 }
             });
         }

@@ -19,7 +19,6 @@ public class FolderAdapter$FollowingDetailViewholder_ViewBinding implements Unbi
         target.parentView = Utils.castView(Utils.findRequiredView(source, R.id.parent_view, "field 'parentView'"), R.id.parent_view, "field 'parentView'", RelativeLayout.class);
     }
 
-    // The binding keeps no reference to its target, so there is nothing to release.
     @Override
     public void unbind() {
     }

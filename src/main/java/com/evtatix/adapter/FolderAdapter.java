@@ -26,6 +26,8 @@ import app.model.FileEntry;
 import app.core.viewmodel.FileViewModel;
 import app.core.widget.AdapterClickSupport;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.evtatix.R;
 
 import java.text.SimpleDateFormat;
@@ -34,8 +36,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for folder rows. Each row shows a name, an optional date and a thumbnail, and it

@@ -16,7 +16,6 @@ public class ImageAdapter$ImageViewholder_ViewBinding implements Unbinder {
         target.imgImage = Utils.castView(Utils.findRequiredView(source, R.id.img_image, "field 'imgImage'"), R.id.img_image, "field 'imgImage'", ImageView.class);
     }
 
-    // The binding keeps no reference to its target, so there is nothing to release.
     @Override
     public void unbind() {
     }

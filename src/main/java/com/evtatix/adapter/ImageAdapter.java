@@ -24,11 +24,11 @@ import app.client.ui.callback.ImageActivityRef;
 import app.core.viewmodel.FileViewModel;
 import app.core.widget.AdapterClickSupport;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.evtatix.R;
 
 import java.util.ArrayList;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for image thumbnails. Focus enlarges the item, and the focused position can be reported

@@ -16,7 +16,6 @@ public class RecommendKeywordAdapter$ImageViewholder_ViewBinding implements Unbi
         target.txtKeyword = Utils.castView(Utils.findRequiredView(source, R.id.txt_key_word, "field 'txtKeyword'"), R.id.txt_key_word, "field 'txtKeyword'", TextView.class);
     }
 
-    // The binding keeps no reference to its target, so there is nothing to release.
     @Override
     public void unbind() {
     }

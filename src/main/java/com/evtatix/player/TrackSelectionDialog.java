@@ -90,17 +90,16 @@ public final class TrackSelectionDialog extends DialogFragment {
             header.setText(rendererName(mappedTrackInfo.getRendererType(i)));
             content.addView(header);
             RadioGroup choices = new RadioGroup(context);
-            final int rendererIndex = i;
             addChoice(choices, getString(R.string.track_auto),
-                    !disabled[i] && overrides.get(i).isEmpty(), view -> choose(rendererIndex, false, null));
-            addChoice(choices, getString(R.string.track_off), disabled[i], view -> choose(rendererIndex, true, null));
+                    !disabled[i] && overrides.get(i).isEmpty(), i, false, null);
+            addChoice(choices, getString(R.string.track_off), disabled[i], i, true, null);
             for (int group = 0; group < groups.length; group++) {
                 for (int track = 0; track < groups.get(group).length; track++) {
                     DefaultTrackSelector.SelectionOverride override =
                             new DefaultTrackSelector.SelectionOverride(group, track);
                     addChoice(choices, trackName(groups.get(group).getFormat(track)),
                             !disabled[i] && overrides.get(i).contains(override),
-                            view -> choose(rendererIndex, false, override));
+                            i, false, override);
                 }
             }
             content.addView(choices);
@@ -112,9 +111,12 @@ public final class TrackSelectionDialog extends DialogFragment {
         buttons.addView(cancel);
         Button ok = new Button(context);
         ok.setText(android.R.string.ok);
-        ok.setOnClickListener(view -> {
-            onClickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
-            dismiss();
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onClickListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
+                dismiss();
+            }
         });
         buttons.addView(ok);
         content.addView(buttons);
@@ -123,11 +125,17 @@ public final class TrackSelectionDialog extends DialogFragment {
         return root;
     }
 
-    private void addChoice(RadioGroup choices, String label, boolean checked, View.OnClickListener listener) {
+    private void addChoice(RadioGroup choices, String label, boolean checked, int rendererIndex,
+            boolean isDisabled, DefaultTrackSelector.SelectionOverride override) {
         RadioButton choice = new RadioButton(getContext());
         choice.setText(label);
         choice.setChecked(checked);
-        choice.setOnClickListener(listener);
+        choice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                choose(rendererIndex, isDisabled, override);
+            }
+        });
         choices.addView(choice);
     }
 

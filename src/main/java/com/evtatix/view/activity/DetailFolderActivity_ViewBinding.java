@@ -15,7 +15,6 @@ public class DetailFolderActivity_ViewBinding implements Unbinder {
     target.emptyFolderView = Utils.castView(Utils.findRequiredView(source, 2131427542, "field 'emptyFolderView'"), 2131427542, "field 'emptyFolderView'", RelativeLayout.class);
   }
 
-  // The binding keeps no reference to its target, so there is nothing to release.
   @Override
   public void unbind() {
   }

@@ -18,6 +18,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 import app.client.helper.PrefsHelper;
 import app.model.FileEntry;
 import app.client.ui.callback.ImageActivityRef;
@@ -37,11 +42,6 @@ import com.evtatix.wiget.HorizolRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.load.DataSource;
 
 public class ImageActivity extends AppCompatActivity {
 

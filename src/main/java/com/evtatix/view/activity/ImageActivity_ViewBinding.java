@@ -26,7 +26,6 @@ public class ImageActivity_ViewBinding implements Unbinder {
     target.recycler = Utils.castView(Utils.findRequiredView(source, 2131427855, "field 'recycler'"), 2131427855, "field 'recycler'", HorizolRecyclerView.class);
   }
 
-  // The binding keeps no reference to its target, so there is nothing to release.
   @Override
   public void unbind() {
   }

@@ -36,7 +36,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
   }
 
-  // The binding keeps no reference to its target, so there is nothing to release.
   @Override
   public void unbind() {
   }

@@ -13,7 +13,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.loadingView = Utils.castView(Utils.findRequiredView(source, 2131427730, "field 'loadingView'"), 2131427730, "field 'loadingView'", AVLoadingIndicatorView.class);
   }
 
-  // The binding keeps no reference to its target, so there is nothing to release.
   @Override
   public void unbind() {
   }

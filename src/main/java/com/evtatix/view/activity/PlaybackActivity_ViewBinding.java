@@ -14,7 +14,6 @@ public class PlaybackActivity_ViewBinding implements Unbinder {
     target.exo_subtitle = Utils.castView(Utils.findRequiredView(source, R.id.exo_subtitle, "field 'exo_subtitle'"), R.id.exo_subtitle, "field 'exo_subtitle'", SubtitleView.class);
   }
 
-  // The binding keeps no reference to its target, so there is nothing to release.
   @Override
   public void unbind() {
   }

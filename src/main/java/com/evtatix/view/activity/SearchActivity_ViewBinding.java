@@ -19,7 +19,6 @@ public class SearchActivity_ViewBinding implements Unbinder {
   }
 
 
-  // The binding keeps no reference to its target, so there is nothing to release.
   @Override
   public void unbind() {
   }
