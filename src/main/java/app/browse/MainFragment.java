@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
@@ -61,64 +60,56 @@ public class MainFragment extends BrowseSupportFragment {
         BackgroundManager bgState = BackgroundManager.getInstance(attachToActivity);
         this.background = bgState;
         Window w = getActivity().getWindow();
-        View v = w.getDecorView();
-        // attach the background manager to the window's decor view
-        if (bgState.isAttached()) {
-            // A manager taken over from the background fragment may already be attached, and
-            // attaching it twice throws here.
-            throw new IllegalStateException(new StringBuilder("Already attached to ")
-                    .append(v).toString());
-        } else {
-            bgState.attach(w);
-            Context context = getActivity();
-            context.getDrawable(R.drawable.ic_speaker_phone_green_500_24dp);
-            displayMetrics = new DisplayMetrics();
-            Display display = getActivity().getWindowManager().getDefaultDisplay();
-            display.getMetrics(displayMetrics);
-            this.viewModel = new ViewModelProvider(this).get(FileViewModel.class);
-            this.viewModel.init();
-            this.tokenStore = new PrefsHelper(getContext());
-            this.files = new ArrayList<FileEntry>();
+        // attach the background manager to the window
+        bgState.attach(w);
+        Context context = getActivity();
+        context.getDrawable(R.drawable.ic_speaker_phone_green_500_24dp);
+        displayMetrics = new DisplayMetrics();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
+        display.getMetrics(displayMetrics);
+        this.viewModel = new ViewModelProvider(this).get(FileViewModel.class);
+        this.viewModel.init();
+        this.tokenStore = new PrefsHelper(getContext());
+        this.files = new ArrayList<FileEntry>();
 
-            String title = this.getString(R.string.browse_title);
-            setTitle(title);
+        String title = this.getString(R.string.browse_title);
+        setTitle(title);
 
-            setHeadersState(HEADERS_ENABLED);
+        setHeadersState(HEADERS_ENABLED);
 
-            setHeadersTransitionOnBackEnabled(true);
+        setHeadersTransitionOnBackEnabled(true);
 
-            int color = ContextCompat.getColor(getActivity(),
-                    R.color.default_background);
-            setBrandColor(color);
+        int color = ContextCompat.getColor(getActivity(),
+                R.color.default_background);
+        setBrandColor(color);
 
-            int color1 = ContextCompat.getColor(getActivity(),
-                    R.color.search_opaque);
-            // Both leading arguments get the same color, so the search orb shows one color.
-            SearchOrbView.Colors searchColors = new SearchOrbView.Colors(color1, color1, 0);
-            setSearchAffordanceColors(searchColors);
+        int color1 = ContextCompat.getColor(getActivity(),
+                R.color.search_opaque);
+        // Both leading arguments get the same color, so the search orb shows one color.
+        SearchOrbView.Colors searchColors = new SearchOrbView.Colors(color1, color1, 0);
+        setSearchAffordanceColors(searchColors);
 
-            // The loading state is only set when this fragment is hosted by MainActivity.
-            if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).setLoading(true);
-            }
-            // Only files whose extension group is in allowedExtensions are requested for this
-            // session.
-            viewModel.loadFiles(this.tokenStore.getSessionId(), "", 0, 5000, 0, allowedExtensions);
-
-
-            // The observer is bound to the activity's lifecycle, not the fragment's.
-            viewModel.fileList.observe(getActivity(), new HomeListObserver(this));
-
-            rowAdapter = new ArrayObjectAdapter(new ListRowPresenter());
-
-            setAdapter(rowAdapter);
-
-            SearchClickListener searchClickListener = new SearchClickListener(this);
-            setOnSearchClickedListener(searchClickListener);
-
-            CardClickListener cardClickListener = new CardClickListener();
-            setOnItemViewClickedListener(cardClickListener);
+        // The loading state is only set when this fragment is hosted by MainActivity.
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setLoading(true);
         }
+        // Only files whose extension group is in allowedExtensions are requested for this
+        // session.
+        viewModel.loadFiles(this.tokenStore.getSessionId(), "", 0, 5000, 0, allowedExtensions);
+
+
+        // The observer is bound to the activity's lifecycle, not the fragment's.
+        viewModel.fileList.observe(getActivity(), new HomeListObserver(this));
+
+        rowAdapter = new ArrayObjectAdapter(new ListRowPresenter());
+
+        setAdapter(rowAdapter);
+
+        SearchClickListener searchClickListener = new SearchClickListener(this);
+        setOnSearchClickedListener(searchClickListener);
+
+        CardClickListener cardClickListener = new CardClickListener();
+        setOnItemViewClickedListener(cardClickListener);
     }
 
     /**
