@@ -510,7 +510,6 @@ public final class StubServer {
 
     // ---- request and reply helpers ----
 
-    /** Query names are trimmed: the app sends "pageIndex " with a trailing space. */
     private static Map<String, String> query(String raw) {
         Map<String, String> out = new HashMap<>();
         if (raw == null) {
@@ -520,7 +519,7 @@ public final class StubServer {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            out.put(URLDecoder.decode(name, StandardCharsets.UTF_8).trim(), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            out.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return out;
     }

@@ -29,7 +29,7 @@ public class FolderListCallback implements Callback<List<FolderResponse>> {
 
     @Override
     public void onFailure(Call<List<FolderResponse>> call, Throwable t) {
-        if(t.getMessage().contains("timeout")){
+        if(!t.getMessage().contains("201")){
             callback.postValue(null);
         } else {
             List<FolderResponse> list = new ArrayList<>();

@@ -43,7 +43,7 @@ public interface FileApi {
             "Accept-Language: en-US,en"
     })
     Call<List<FolderResponse>> listFolder(@Header("Cookie") String cookie,
-                                          @Query("path") String path, @Query("dirOnly") int dirOnly, @Query("limit") int limit, @Query("pageIndex ") int pageIndex, @Query("ext") String ext);
+                                          @Query("path") String path, @Query("dirOnly") int dirOnly, @Query("limit") int limit, @Query("pageIndex") int pageIndex, @Query("ext") String ext);
 
     @Headers({"Content-Type: application/json",
             "Accept-Language: en-US,en"

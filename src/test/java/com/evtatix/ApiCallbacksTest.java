@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import lorbeto.network.ApiClient;
@@ -26,6 +27,7 @@ import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -49,6 +51,21 @@ public class ApiCallbacksTest {
         refused.client.service.logout("session_id=expired").enqueue(new MessageCallback(refused.client, logout));
         TestBackend.waitFor(() -> logout.getValue() != null);
         assertEquals("{\"code\":401,\"msg\":\"Not logged in or session expired\"}", new Gson().toJson(logout.getValue()));
+    }
+
+    /** A listing's later page is the one asked for. */
+    @Test
+    public void listingReturnsTheRequestedPage() throws Exception {
+        String session = TestBackend.signIn(RuntimeEnvironment.getApplication());
+        FileViewModel viewModel = viewModel();
+        List<Object> pages = record(viewModel.fileList);
+        viewModel.loadFiles(session, "", 0, 2, 1, "");
+        TestBackend.waitFor(() -> pages.size() == 1);
+        List<String> names = new ArrayList<>();
+        for (FolderResponse file : (List<FolderResponse>) pages.get(0)) {
+            names.add(file.getName());
+        }
+        assertEquals(Arrays.asList("Empty", "Trailer.mp4"), names);
     }
 
     private static List<Object> record(LiveData<?> liveData) {
@@ -78,7 +95,7 @@ public class ApiCallbacksTest {
             viewModel.loadFolderItems("s", new ItemListFromSharelinkBody());
             TestBackend.waitFor(() -> files.size() + favorites.size() + link.size() + items.size() == 4);
             boolean code201 = message.contains("201");
-            assertEquals(message, message.equals("timeout"), files.get(0) == null);
+            assertEquals(message, code201, files.get(0) != null);
             assertEquals(message, code201, favorites.get(0) != null);
             assertEquals(message, code201, link.get(0) != null);
             assertEquals(message, code201, items.get(0) != null);
