@@ -75,6 +75,7 @@ public class LoginActivityTest {
         String[][] cases = {
                 {"", "x", RuntimeEnvironment.getApplication().getString(R.string.content_username_or_password_null)},
                 {"not-an-email", "x", RuntimeEnvironment.getApplication().getString(R.string.content_email_fail)},
+                {"viewer@lorbeto.online", "x", "Wrong email or password"},
                 {TestBackend.EMAIL, "wrong", "Wrong email or password"}};
         for (String[] c : cases) {
             LoginActivity activity = signIn(c[0], c[1]);

@@ -81,7 +81,7 @@ public class LoginActivity extends FragmentActivity {
                     return;
                 }
 
-                String VALID_EMAIL_ADDRESS_REGEX = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+                String VALID_EMAIL_ADDRESS_REGEX = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
                 Pattern pattern = Pattern.compile(VALID_EMAIL_ADDRESS_REGEX, Pattern.CASE_INSENSITIVE);
                 Matcher matcherEmail = pattern.matcher(userEmail);
                 if (!matcherEmail.matches()) {
