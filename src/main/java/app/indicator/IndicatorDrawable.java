@@ -114,6 +114,9 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable {
 
     @Override
     public boolean isRunning() {
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator a : animators) {
             return a.isRunning();
         }

@@ -21,6 +21,7 @@ import androidx.leanback.widget.ListRowPresenter;
 
 import app.api.LorbetoClient;
 import app.browse.MainFragment;
+import app.indicator.ballpulse.BallPulseIndicator;
 import app.model.FileEntry;
 
 import com.evtatix.view.activity.DetailFolderActivity;
@@ -29,7 +30,6 @@ import com.evtatix.view.activity.MainActivity;
 import com.evtatix.view.activity.PlaybackActivity;
 import com.evtatix.view.activity.SearchActivity;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,8 +38,6 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import lorbeto.network.ApiClient;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -194,16 +192,9 @@ public class MainActivityTest {
         // Frames only as the clock moves: unpaused, Robolectric runs animation frames back to back
         // and plays the pulse (it plays an endless animator twice) to its end at once.
         ShadowChoreographer.setPaused(true);
+        assertFalse("not started yet", new BallPulseIndicator().isRunning());
         CountDownLatch answer = new CountDownLatch(1);
-        OkHttpClient held = new OkHttpClient.Builder().addInterceptor(chain -> {
-            try {
-                answer.await();
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            return chain.proceed(chain.request());
-        }).build();
-        ApiClient.retrofit = ApiClient.retrofit.newBuilder().client(held).build();
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().client(TestBackend.holding("", answer)).build();
         LorbetoClient.instance = null;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(50); // laid out; the first ball starts pulsing 120 ms after start

@@ -13,12 +13,16 @@ import app.api.TimfshareClient;
 import com.evtatix.model.LoginRequestBody;
 import com.evtatix.model.LoginRespone;
 
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import lorbeto.network.ApiClient;
 import lorbeto.network.FileApi;
 import lorbeto.network.RetrofitHolder;
 import lorbeto.network.RetrofitStore;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -49,6 +53,20 @@ public final class TestBackend {
 
     public static Retrofit retrofit(String url) {
         return new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    /** A client whose calls to a URL containing part wait until release is counted down. */
+    public static OkHttpClient holding(String part, CountDownLatch release) {
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains(part)) {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
     }
 
     /** Signs the demo account in at the stand-in and stores the session as the login screen does. */
