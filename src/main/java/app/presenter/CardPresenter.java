@@ -56,6 +56,8 @@ public class CardPresenter extends Presenter {
 
         if (entry.description != null && !entry.description.equals("")) {
             cardView.setContentText(entry.description);
+        } else {
+            cardView.setContentText(null);
         }
 
         cardView.setMainImageDimensions(313, 176);

@@ -11,17 +11,22 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.SearchResponseObserver;
 import app.model.FileEntry;
 
+import com.evtatix.model.Movie;
 import com.evtatix.model.SeachContentResponse;
 import com.evtatix.view.activity.DetailFolderActivity;
 import com.evtatix.view.activity.SearchActivity;
@@ -32,7 +37,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import lorbeto.network.MovieApi;
 import lorbeto.network.SearchApi;
 
 import org.junit.Before;
@@ -99,6 +106,14 @@ public class SearchActivityTest {
         waitForRows("Sunrise (2021)");
         // the review off the service and the manual (.pdf) are left out
         assertEquals(Arrays.asList("Sunrise collection - Lorbeto", "Sunrise.mp4 - Lorbeto", "Sunrise poster Sunset.png - Lorbeto"), titles(1));
+        // a card rebound from a movie to a hit drops the movie's description
+        ObjectAdapter movieRow = ((ListRow) fragment.resultsAdapter.get(0)).getAdapter();
+        Presenter cards = movieRow.getPresenter(movieRow.get(0));
+        Presenter.ViewHolder card = cards.onCreateViewHolder(new FrameLayout(activity));
+        cards.onBindViewHolder(card, movieRow.get(0));
+        assertEquals("A day at the coast, from dawn on.", ((ImageCardView) card.view).getContentText().toString());
+        cards.onBindViewHolder(card, ((ListRow) fragment.resultsAdapter.get(1)).getAdapter().get(0));
+        assertEquals("", ((ImageCardView) card.view).getContentText().toString());
 
         ListRowPresenter.ViewHolder movies = (ListRowPresenter.ViewHolder) fragment.getRowsSupportFragment().getRowViewHolder(0);
         // the card inside its row item (leanback may wrap it for shadows)
@@ -152,6 +167,25 @@ public class SearchActivityTest {
         list.getChildAt(0).performClick();
         assertEquals("sunrise", editor().getText().toString());
         waitForRows("Sunrise (2021)");
+    }
+
+    /** A late answer to an earlier query leaves the rows of the current one as they are. */
+    @Test
+    public void aLateAnswerToAnEarlierQueryIsDropped() {
+        CountDownLatch release = new CountDownLatch(1);
+        fragment.searchResultsViewModel.repository.service = TestBackend.retrofit(TestBackend.server.movieApiUrl())
+                .newBuilder().client(TestBackend.holding("ocean", release)).build().create(MovieApi.class);
+        fragment.search("ocean");
+        LiveData<List<Movie>> earlier = fragment.searchResultsViewModel.results;
+        fragment.search("sunrise");
+        waitForRows("Sunrise (2021)");
+
+        release.countDown();
+        TestBackend.waitFor(() -> earlier.getValue() != null);
+        idle(100);
+        assertEquals(1, fragment.movies.size());
+        assertEquals(2, fragment.resultsAdapter.size());
+        assertEquals(Arrays.asList("Sunrise (2021)"), titles(0));
     }
 
     /** Hits must point at the service; folders stay, files only with a media extension. */

@@ -63,14 +63,18 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
     public SearchBar searchBar;
     /**
      * Needs a SearchActivity host because of the cast. Each call gives the view model a new
-     * results holder and observes it with this fragment as owner. The view model drops its
-     * reference to the holder from an earlier call.
+     * results holder and observes it with this fragment as owner. The holders of an earlier call
+     * lose their observers, so its late answers don't overwrite this query's rows.
      */
     public final void search(String query){
         ((SearchActivity)getActivity()).showLoading(true);
         // Clear old entries before the request so earlier results do not mix with the new ones.
         movies.clear();
         resultsAdapter.clear();
+        if (searchResultsViewModel.results != null)
+            searchResultsViewModel.results.removeObservers(this);
+        if (playlistViewModel.results != null)
+            playlistViewModel.results.removeObservers(this);
         // Start a new request and expose its live results through the view model.
         ThuvienhdClient repository = searchResultsViewModel.repository;
         MutableLiveData<List<Movie>> results = new MutableLiveData<>();
