@@ -98,6 +98,11 @@ public class DetailFolderActivityTest {
         FolderAdapter.FollowingDetailViewholder series = row(movies, 1);
         assertEquals("Series", series.txtFolderName.getText().toString());
         assertEquals("14 Nov 2023", series.txtCreatedDate.getText().toString());
+        // a row rebound to an entry with no date shows none
+        movies.files.get(0).size = 0;
+        movies.folderAdapter.onBindViewHolder(series, 0);
+        assertEquals("", series.txtCreatedDate.getText().toString());
+        movies.folderAdapter.onBindViewHolder(series, 1);
         assertEquals(R.drawable.ic_folder, shadowOf(series.imgFolder.getDrawable()).getCreatedFromResId());
 
         series.itemView.performClick();

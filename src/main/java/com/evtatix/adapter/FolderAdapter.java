@@ -104,8 +104,8 @@ public class FolderAdapter extends AdapterClickSupport {
         follow_vh.txtFolderName.setText(folders.get(position).title);
         follow_vh.txtFolderName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
 
-        // The size field is read as a timestamp in seconds. When it is 0, the date text is not set
-        // here, so the view keeps whatever it held from an earlier bind.
+        // The size field is read as a timestamp in seconds. When it is 0, the date text is cleared,
+        // so a recycled row does not keep the date of an earlier bind.
         if (folders.get(position).size != 0) {
             long createdDate = folders.get(position).size;
             // Converts seconds to milliseconds, e.g. 86400 becomes 86400000.
@@ -118,6 +118,8 @@ public class FolderAdapter extends AdapterClickSupport {
             format.setTimeZone(TimeZone.getTimeZone(format.format(currentTime)));
             follow_vh.txtCreatedDate.setText(format.format(date));
             follow_vh.txtCreatedDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        } else {
+            follow_vh.txtCreatedDate.setText("");
         }
 
         // A non-empty URL goes through the image builder, and FolderLoadListener receives its load
