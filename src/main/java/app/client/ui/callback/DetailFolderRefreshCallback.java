@@ -24,6 +24,7 @@ public final class DetailFolderRefreshCallback
     if (list == null)
     {
       localActivity.files.clear();
+      localActivity.folderAdapter.notifyDataSetChanged();
     }
     else if (MediaUtils.isActivityAlive(localActivity))
     {

@@ -24,6 +24,7 @@ public final class ImageListUpdateCallback
     if (list == null)
     {
       localActivity.files.clear();
+      localActivity.imageAdapter.notifyDataSetChanged();
     }
     else if (MediaUtils.isActivityAlive(localActivity))
     {
