@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.model.FileEntry;
 import app.presenter.CardPresenter;
 
+import com.evtatix.R;
 import com.evtatix.model.ItemFromSharelinkResponse;
 
 import common.util.MediaUtils;
@@ -46,7 +47,7 @@ public final class FolderItemsObserver implements Observer {
                 }
             }
             // Header id -1 is shared by every related-row observer.
-            HeaderItem header = new HeaderItem(-1, playbackFragment.getString(2131886294));
+            HeaderItem header = new HeaderItem(-1, playbackFragment.getString(R.string.related_files));
             playbackFragment.adapter.add(new ListRow(header, relatedAdapter));
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.presenter.CardPresenter;
 
+import com.evtatix.R;
 import com.evtatix.view.activity.MainActivity;
 
 import common.util.MediaUtils;
@@ -43,7 +44,7 @@ public final class HomeListObserver implements Observer {
             for (int i = 0; i < fragment.files.size(); i++) {
                 fragment.cardAdapter.add(fragment.files.get(i));
             }
-            HeaderItem header = new HeaderItem(0, fragment.getString(2131886188));
+            HeaderItem header = new HeaderItem(0, fragment.getString(R.string.header_my_files));
             fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
             // Favourites are requested with the session id and the fragment's allowed extensions.
             fragment.viewModel.loadFavorites(fragment.tokenStore.getSessionId(), fragment.allowedExtensions);

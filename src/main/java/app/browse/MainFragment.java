@@ -171,7 +171,7 @@ public class MainFragment extends BrowseSupportFragment {
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
             view.setBackgroundColor(ContextCompat.getColor(MainFragment.this.getActivity(),
-                    2131099699));
+                    R.color.card_background));
             view.setTextColor(Color.WHITE);
             view.setGravity(Gravity.CENTER);
             return new Presenter.ViewHolder(view);

@@ -8,6 +8,7 @@ import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.lifecycle.Observer;
 
+import com.evtatix.R;
 import com.evtatix.model.DownloadLinkResponse;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -38,7 +39,7 @@ public final class PlaybackLinkObserver implements Observer {
             playbackFragment.currentUrl = downloadLinkResponse.getLocation();
             playbackFragment.playbackGlue.setTitle(playbackFragment.currentFile.title);
             String str = playbackFragment.currentUrl;
-            DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(playbackFragment.getContext(), Util.getUserAgent(playbackFragment.getContext(), playbackFragment.getContext().getResources().getString(2131886108)));
+            DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(playbackFragment.getContext(), Util.getUserAgent(playbackFragment.getContext(), playbackFragment.getContext().getResources().getString(R.string.app_name)));
             // A URL containing ".m3u8" anywhere is played as HLS. Every other URL is played as a
             // progressive stream.
             BaseMediaSource mediaSource = str.contains(".m3u8") ? new HlsMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(str)) : new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(str));

@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 
 import app.presenter.CardPresenter;
 
+import com.evtatix.R;
+
 import common.util.MediaUtils;
 
 import java.util.List;
@@ -39,7 +41,7 @@ public final class ResultsObserver implements Observer {
                 fragment.cardAdapter.add(fragment.files.get(i));
             }
             // Header ids run 0 to 3 across the chained browse observers. This one is 1.
-            HeaderItem header = new HeaderItem(1, fragment.getString(2131886184));
+            HeaderItem header = new HeaderItem(1, fragment.getString(R.string.header_favorites));
             fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
             fragment.viewModel.loadRecommendations(fragment.tokenStore.getSessionId());
             fragment.viewModel.recommendations.observe(fragment.getActivity(), new SectionListObserver(fragment));

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.model.FileEntry;
 import app.presenter.CardPresenter;
 
+import com.evtatix.R;
 import com.evtatix.model.SeachContentResponse;
 import com.evtatix.view.activity.SearchActivity;
 import com.evtatix.view.fragment.SearchFragment;
@@ -47,7 +48,7 @@ public final class SearchResponseObserver implements Observer {
                 // check.
                 if (seachContentResponse.getItems().get(i).getLink().contains("folder")) {
                     fileEntry.type = 0;
-                    fileEntry.imageResId = 2131230920;
+                    fileEntry.imageResId = R.drawable.ic_folder;
                     searchFragment.pendingMovies.add(fileEntry);
                 } else {
                     String snippet = seachContentResponse.getItems().get(i).getSnippet();
@@ -85,7 +86,7 @@ public final class SearchResponseObserver implements Observer {
         for (int i2 = 0; i2 < searchFragment.movies.size(); i2++) {
             searchFragment.rowAdapter.add(searchFragment.movies.get(i2));
         }
-        HeaderItem header = new HeaderItem(0, searchFragment.getString(2131886297));
+        HeaderItem header = new HeaderItem(0, searchFragment.getString(R.string.movies));
         searchFragment.resultsAdapter.add(new ListRow(header, searchFragment.rowAdapter));
         // A second presenter and adapter keep the two rows apart. rowAdapter ends up pointing at
         // the hits row.

@@ -13,6 +13,7 @@ import app.model.FileLink;
 import app.presenter.CardPresenter;
 import app.core.viewmodel.PlaylistViewModel;
 
+import com.evtatix.R;
 import com.evtatix.model.Movie;
 import com.evtatix.model.SeachContentResponse;
 import com.evtatix.view.activity.SearchActivity;
@@ -72,7 +73,7 @@ public final class SearchResultsObserver implements Observer {
                 for (int i = 0; i < searchFragment.movies.size(); i++) {
                     searchFragment.rowAdapter.add(searchFragment.movies.get(i));
                 }
-                HeaderItem header = new HeaderItem(0, searchFragment.getString(2131886297));
+                HeaderItem header = new HeaderItem(0, searchFragment.getString(R.string.movies));
                 searchFragment.resultsAdapter.add(new ListRow(header, searchFragment.rowAdapter));
                 return;
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.presenter.CardPresenter;
 
+import com.evtatix.R;
 import com.evtatix.view.activity.MainActivity;
 
 import common.util.MediaUtils;
@@ -45,12 +46,12 @@ public final class SectionListObserver implements Observer {
             for (int i = 0; i < fragment.files.size(); i++) {
                 fragment.cardAdapter.add(fragment.files.get(i));
             }
-            HeaderItem header = new HeaderItem(2, fragment.getString(2131886185));
+            HeaderItem header = new HeaderItem(2, fragment.getString(R.string.header_following));
             fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
-            HeaderItem otherHeader = new HeaderItem(3, fragment.getString(2131886230));
+            HeaderItem otherHeader = new HeaderItem(3, fragment.getString(R.string.logout));
             MainFragment.TextPresenter textPresenter = fragment.new TextPresenter();
             ArrayObjectAdapter otherAdapter = new ArrayObjectAdapter(textPresenter);
-            otherAdapter.add(fragment.getResources().getString(2131886230));
+            otherAdapter.add(fragment.getResources().getString(R.string.logout));
             fragment.rowAdapter.add(new ListRow(otherHeader, otherAdapter));
         }
     }

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.evtatix.R;
 
 public class CardPresenter extends Presenter {
 
@@ -26,10 +27,10 @@ public class CardPresenter extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
-        unselectedColor = ContextCompat.getColor(parent.getContext(), 2131099699);
-        selectedColor = ContextCompat.getColor(parent.getContext(), 2131099914);
+        unselectedColor = ContextCompat.getColor(parent.getContext(), R.color.card_background);
+        selectedColor = ContextCompat.getColor(parent.getContext(), R.color.selected_background);
 
-        parent.getContext().getDrawable(2131230990);
+        parent.getContext().getDrawable(R.drawable.card_image);
         ImageCardView cardView =
                 new ImageCardView(parent.getContext()) {
                     @Override

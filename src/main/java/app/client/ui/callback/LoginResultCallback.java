@@ -6,6 +6,7 @@ import common.util.MediaUtils;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.evtatix.R;
 import com.evtatix.model.LoginRespone;
 import com.evtatix.view.activity.LoginActivity;
 import com.evtatix.view.activity.MainActivity;
@@ -69,7 +70,7 @@ public final class LoginResultCallback
         }
         else
         {
-          MediaUtils.showMessageDialog(localActivity, localActivity.getResources().getString(2131886283), response.getMsg(), false, false);
+          MediaUtils.showMessageDialog(localActivity, localActivity.getResources().getString(R.string.title_dialog_fail), response.getMsg(), false, false);
         }
         localActivity.btnSignIn.setEnabled(true);
       }

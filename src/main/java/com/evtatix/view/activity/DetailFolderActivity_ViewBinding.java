@@ -7,12 +7,13 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
+import com.evtatix.R;
 import com.evtatix.wiget.HorizolRecyclerView;
 
 public class DetailFolderActivity_ViewBinding implements Unbinder {
   public DetailFolderActivity_ViewBinding(DetailFolderActivity target, View source) {
-    target.verticalGridView = Utils.castView(Utils.findRequiredView(source, 2131427855, "field 'verticalGridView'"), 2131427855, "field 'verticalGridView'", HorizolRecyclerView.class);
-    target.emptyFolderView = Utils.castView(Utils.findRequiredView(source, 2131427542, "field 'emptyFolderView'"), 2131427542, "field 'emptyFolderView'", RelativeLayout.class);
+    target.verticalGridView = Utils.castView(Utils.findRequiredView(source, R.id.vertical_grid_view, "field 'verticalGridView'"), R.id.vertical_grid_view, "field 'verticalGridView'", HorizolRecyclerView.class);
+    target.emptyFolderView = Utils.castView(Utils.findRequiredView(source, R.id.empty_folder, "field 'emptyFolderView'"), R.id.empty_folder, "field 'emptyFolderView'", RelativeLayout.class);
   }
 
   @Override

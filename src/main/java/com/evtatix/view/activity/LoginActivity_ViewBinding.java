@@ -10,24 +10,25 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
+import com.evtatix.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131427446, "field 'btnSignIn' and method 'clickSignIn'");
-    target.btnSignIn = Utils.castView(view, 2131427446, "field 'btnSignIn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn' and method 'clickSignIn'");
+    target.btnSignIn = Utils.castView(view, R.id.btn_sign_in, "field 'btnSignIn'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickSignIn();
       }
     });
-    target.edtEmail = Utils.castView(Utils.findRequiredView(source, 2131427539, "field 'edtEmail'"), 2131427539, "field 'edtEmail'", EditText.class);
-    target.edtPassWord = Utils.castView(Utils.findRequiredView(source, 2131427540, "field 'edtPassWord'"), 2131427540, "field 'edtPassWord'", EditText.class);
-    target.progressLoading = Utils.castView(Utils.findRequiredView(source, 2131427730, "field 'progressLoading'"), 2131427730, "field 'progressLoading'", AVLoadingIndicatorView.class);
-    view = Utils.findRequiredView(source, 2131427671, "field 'imgHidePassword' and method 'clickShowPassword'");
-    target.imgHidePassword = Utils.castView(view, 2131427671, "field 'imgHidePassword'", ImageView.class);
+    target.edtEmail = Utils.castView(Utils.findRequiredView(source, R.id.edt_email, "field 'edtEmail'"), R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.edtPassWord = Utils.castView(Utils.findRequiredView(source, R.id.edt_pass_word, "field 'edtPassWord'"), R.id.edt_pass_word, "field 'edtPassWord'", EditText.class);
+    target.progressLoading = Utils.castView(Utils.findRequiredView(source, R.id.loadingView, "field 'progressLoading'"), R.id.loadingView, "field 'progressLoading'", AVLoadingIndicatorView.class);
+    view = Utils.findRequiredView(source, R.id.img_hide_password, "field 'imgHidePassword' and method 'clickShowPassword'");
+    target.imgHidePassword = Utils.castView(view, R.id.img_hide_password, "field 'imgHidePassword'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

@@ -6,11 +6,12 @@ import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
+import com.evtatix.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.loadingView = Utils.castView(Utils.findRequiredView(source, 2131427730, "field 'loadingView'"), 2131427730, "field 'loadingView'", AVLoadingIndicatorView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'"), R.id.loadingView, "field 'loadingView'", AVLoadingIndicatorView.class);
   }
 
   @Override
