@@ -19,8 +19,8 @@ public class AesDecryptor
     byte[] keyBytes = digest.digest();
     SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
     Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-    cipher.init(2, keySpec);
-    byte[] plain = cipher.doFinal(Base64.decode(paramString, 0));
+    cipher.init(Cipher.DECRYPT_MODE, keySpec);
+    byte[] plain = cipher.doFinal(Base64.decode(paramString, Base64.DEFAULT));
     return new String(plain, "utf-8");
   }
 }

@@ -1,6 +1,7 @@
 package app.client.helper;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class DownloadClickListener
     FragmentActivity localActivity = activity;
     FileEntry localFile = file;
     AlertDialog localAlertDialog = dialog;
-    SharedPreferences sharedPreferences = localActivity.getSharedPreferences("LorbetoShareFref", 0);
+    SharedPreferences sharedPreferences = localActivity.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
     FileViewModel viewModel = new ViewModelProvider(localActivity).get(FileViewModel.class);
     viewModel.reset();
     viewModel.init();
@@ -56,8 +57,8 @@ public final class DownloadClickListener
       byte[] keyBytes = digest.digest();
       SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
       Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-      cipher.init(2, keySpec);
-      byte[] plain = cipher.doFinal(Base64.decode("6lw1M/n7OD08AKq/mLoP1yDlra3kk38r7EcrpSL3U78iDzvR4UyTubktyqa1TkDr", 0));
+      cipher.init(Cipher.DECRYPT_MODE, keySpec);
+      byte[] plain = cipher.doFinal(Base64.decode("6lw1M/n7OD08AKq/mLoP1yDlra3kk38r7EcrpSL3U78iDzvR4UyTubktyqa1TkDr", Base64.DEFAULT));
       decrypted = new String(plain, "utf-8");
     }
     catch (Exception localException)

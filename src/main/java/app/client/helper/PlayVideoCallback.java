@@ -27,7 +27,7 @@ public final class PlayVideoCallback
     if (response != null)
     {
       String location = response.getLocation();
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(location));
+      Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(location));
       localIntent.setDataAndType(Uri.parse(location), "video/*");
       localActivity.startActivity(localIntent);
     }

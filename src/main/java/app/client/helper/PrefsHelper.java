@@ -9,7 +9,7 @@ public class PrefsHelper
   
   public PrefsHelper(Context paramContext)
   {
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("LorbetoShareFref", 0);
+    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
     prefs = localSharedPreferences;
   }
   

@@ -34,8 +34,7 @@ public class BallPulseIndicator extends IndicatorDrawable {
     @Override
     public ArrayList<ValueAnimator> createAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
-        // Staggered start delays make the balls pulse one after another. A repeat count of -1
-        // loops forever.
+        // Staggered start delays make the balls pulse one after another.
         int[] delays = new int[]{120, 240, 360};
         for (int i = 0; i < 3; i++) {
             final int index = i;
@@ -43,7 +42,7 @@ public class BallPulseIndicator extends IndicatorDrawable {
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
 
             scaleAnim.setDuration(750);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
 
             ValueAnimator.AnimatorUpdateListener updateListener = new ValueAnimator.AnimatorUpdateListener() {

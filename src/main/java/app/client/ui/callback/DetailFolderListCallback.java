@@ -3,6 +3,7 @@ package app.client.ui.callback;
 import androidx.lifecycle.Observer;
 import common.util.MediaUtils;
 
+import android.view.View;
 import com.evtatix.view.activity.DetailFolderActivity;
 
 import java.util.List;
@@ -32,11 +33,11 @@ public final class DetailFolderListCallback
       localActivity.files.addAll(MediaUtils.toFileEntries(list, false));
       if (localActivity.files.size() == 0)
       {
-        localActivity.emptyFolderView.setVisibility(0);
+        localActivity.emptyFolderView.setVisibility(View.VISIBLE);
       }
       else
       {
-        localActivity.emptyFolderView.setVisibility(8);
+        localActivity.emptyFolderView.setVisibility(View.GONE);
       }
       localActivity.folderAdapter.notifyDataSetChanged();
     }

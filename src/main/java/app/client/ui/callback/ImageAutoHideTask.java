@@ -1,5 +1,7 @@
 package app.client.ui.callback;
 
+import android.view.View;
+
 import com.evtatix.view.activity.ImageActivity;
 
 public final class ImageAutoHideTask
@@ -16,10 +18,10 @@ public final class ImageAutoHideTask
   {
     ImageActivity localActivity = activity;
     // Hide the thumbnail strip after 5 s without interaction, otherwise check again in 1 s
-    if (localActivity.recycler.getVisibility() == 0 && System.currentTimeMillis() - localActivity.lastInteractionTime > 5000L)
+    if (localActivity.recycler.getVisibility() == View.VISIBLE && System.currentTimeMillis() - localActivity.lastInteractionTime > 5000L)
     {
       localActivity.lastInteractionTime = System.currentTimeMillis();
-      localActivity.recycler.setVisibility(8);
+      localActivity.recycler.setVisibility(View.GONE);
       return;
     }
     localActivity.handler.postDelayed(localActivity.hideControlsTask, 1000L);

@@ -23,7 +23,7 @@ public final class ImageItemClickListener
     if (localImageActivity.files.size() > 0)
     {
       localImageActivity.lastInteractionTime = System.currentTimeMillis();
-      if (localImageActivity.recycler.getVisibility() == 0)
+      if (localImageActivity.recycler.getVisibility() == View.VISIBLE)
       {
         localImageActivity.currentIndex = paramInt;
         localImageActivity.currentFile = localImageActivity.files.get(paramInt);

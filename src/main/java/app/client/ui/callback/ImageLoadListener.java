@@ -1,5 +1,7 @@
 package app.client.ui.callback;
 
+import android.view.View;
+
 import com.bumptech.glide.load.engine.GlideException;
 
 import com.evtatix.view.activity.ImageActivity;
@@ -19,13 +21,13 @@ public class ImageLoadListener
   
   public final boolean onResourceReady(Object paramObject1, Object paramObject2, Target paramTarget, DataSource paramDataSource, boolean paramBoolean)
   {
-    holder.activity.loadingView.setVisibility(8);
+    holder.activity.loadingView.setVisibility(View.GONE);
     return false;
   }
   
   public final boolean onLoadFailed(GlideException paramR, Object paramObject, Target paramTarget, boolean paramBoolean)
   {
-    holder.activity.loadingView.setVisibility(8);
+    holder.activity.loadingView.setVisibility(View.GONE);
     return false;
   }
 }

@@ -3,6 +3,7 @@ package app.client.ui.callback;
 import androidx.lifecycle.Observer;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.evtatix.model.GetImageURLResponse;
 import com.evtatix.view.activity.ImageActivity;
@@ -26,7 +27,7 @@ public final class ImageThumbnailCallback
     GetImageURLResponse response = (GetImageURLResponse)paramObject;
     if (response == null)
     {
-      localHolder.activity.loadingView.setVisibility(8);
+      localHolder.activity.loadingView.setVisibility(View.GONE);
     }
     else
     {

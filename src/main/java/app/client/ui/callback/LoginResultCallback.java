@@ -5,6 +5,7 @@ import common.util.MediaUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.evtatix.R;
 import com.evtatix.model.LoginRespone;
@@ -35,7 +36,7 @@ public final class LoginResultCallback
     LoginRespone response = (LoginRespone)paramObject;
     try
     {
-      localActivity.progressLoading.setVisibility(8);
+      localActivity.progressLoading.setVisibility(View.GONE);
       if (response == null)
       {
         localActivity.btnSignIn.setEnabled(true);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -94,7 +95,7 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
                 View orbView = view.findViewById(R.id.lb_search_bar_speech_orb);
                 orbView.requestFocus();
             } else {
-                List<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                List<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 // Only the first match is used. A null or empty list leaves the query as it was.
                 if (matches != null && matches.size() > 0) {
                     String query = matches.get(0);
