@@ -5,16 +5,10 @@ import android.content.DialogInterface;
 public final class CancelClickListener
   implements DialogInterface.OnClickListener
 {
-  public static final CancelClickListener INSTANCE;
+  public static final CancelClickListener INSTANCE = new CancelClickListener();
   
-  static
+  public final void onClick(DialogInterface dialog, int which)
   {
-    CancelClickListener localCancelClickListener = new CancelClickListener();
-    INSTANCE = localCancelClickListener;
-  }
-  
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
-  {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -26,27 +26,24 @@ public final class DownloadClickListener
   public final FileEntry file;
   public final AlertDialog dialog;
   
-  public DownloadClickListener(FragmentActivity paramFragmentActivity, FileEntry paramFileEntry, AlertDialog paramAlertDialog)
+  public DownloadClickListener(FragmentActivity activity, FileEntry file, AlertDialog dialog)
   {
-    activity = paramFragmentActivity;
-    file = paramFileEntry;
-    dialog = paramAlertDialog;
+    this.activity = activity;
+    this.file = file;
+    this.dialog = dialog;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    FragmentActivity localActivity = activity;
-    FileEntry localFile = file;
-    AlertDialog localAlertDialog = dialog;
-    SharedPreferences sharedPreferences = localActivity.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
-    FileViewModel viewModel = new ViewModelProvider(localActivity).get(FileViewModel.class);
+    SharedPreferences sharedPreferences = activity.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
+    FileViewModel viewModel = new ViewModelProvider(activity).get(FileViewModel.class);
     viewModel.reset();
     viewModel.init();
     DownloadLinkBody body = new DownloadLinkBody();
     body.setToken(sharedPreferences.getString("KEY_TOKEN", ""));
     body.setZipflag(0);
     body.setPassword("");
-    body.setUrl("https://www.lorbeto.vn/file/" + localFile.fileId);
+    body.setUrl("https://www.lorbeto.vn/file/" + file.fileId);
     String decrypted;
     try
     {
@@ -61,13 +58,13 @@ public final class DownloadClickListener
       byte[] plain = cipher.doFinal(Base64.decode("6lw1M/n7OD08AKq/mLoP1yDlra3kk38r7EcrpSL3U78iDzvR4UyTubktyqa1TkDr", Base64.DEFAULT));
       decrypted = new String(plain, "utf-8");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       decrypted = "";
     }
     viewModel.loadDownloadLink(decrypted, sharedPreferences.getString("KEY_SESSION_ID", ""), body);
-    viewModel.downloadLink.observe(localActivity, new PlayVideoCallback(localActivity));
-    localAlertDialog.cancel();
+    viewModel.downloadLink.observe(activity, new PlayVideoCallback(activity));
+    dialog.cancel();
   }
 }

@@ -2,7 +2,6 @@ package app.client.helper;
 
 import androidx.lifecycle.Observer;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,21 +14,20 @@ public final class PlayVideoCallback
 {
   public final FragmentActivity activity;
   
-  public PlayVideoCallback(FragmentActivity paramFragmentActivity)
+  public PlayVideoCallback(FragmentActivity activity)
   {
-    activity = paramFragmentActivity;
+    this.activity = activity;
   }
   
-  public final void onChanged(Object paramObject)
+  public final void onChanged(Object value)
   {
-    Activity localActivity = activity;
-    DownloadLinkResponse response = (DownloadLinkResponse)paramObject;
+    DownloadLinkResponse response = (DownloadLinkResponse)value;
     if (response != null)
     {
       String location = response.getLocation();
-      Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(location));
-      localIntent.setDataAndType(Uri.parse(location), "video/*");
-      localActivity.startActivity(localIntent);
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(location));
+      intent.setDataAndType(Uri.parse(location), "video/*");
+      activity.startActivity(intent);
     }
   }
 }

@@ -1,6 +1,5 @@
 package app.client.helper;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,27 +19,22 @@ public final class PlaybackClickListener
   public final String parentLinkCode;
   public final AlertDialog dialog;
   
-  public PlaybackClickListener(FragmentActivity paramFragmentActivity, FileEntry paramFileEntry, int paramInt, String paramString, AlertDialog paramAlertDialog)
+  public PlaybackClickListener(FragmentActivity activity, FileEntry file, int type, String parentLinkCode, AlertDialog dialog)
   {
-    activity = paramFragmentActivity;
-    file = paramFileEntry;
-    type = paramInt;
-    parentLinkCode = paramString;
-    dialog = paramAlertDialog;
+    this.activity = activity;
+    this.file = file;
+    this.type = type;
+    this.parentLinkCode = parentLinkCode;
+    this.dialog = dialog;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Activity localActivity = activity;
-    FileEntry localFileEntry = file;
-    int i = type;
-    String str1 = parentLinkCode;
-    AlertDialog localAlertDialog = dialog;
-    Intent localIntent = new Intent(localActivity, PlaybackActivity.class);
-    localIntent.putExtra("KEY_FILE", localFileEntry);
-    localIntent.putExtra("KEY_TYPE", i);
-    localIntent.putExtra("KEY_PARENT_LINK_CODE", str1);
-    localActivity.startActivity(localIntent);
-    localAlertDialog.cancel();
+    Intent intent = new Intent(activity, PlaybackActivity.class);
+    intent.putExtra("KEY_FILE", file);
+    intent.putExtra("KEY_TYPE", type);
+    intent.putExtra("KEY_PARENT_LINK_CODE", parentLinkCode);
+    activity.startActivity(intent);
+    dialog.cancel();
   }
 }

@@ -7,10 +7,9 @@ public class PrefsHelper
 {
   public SharedPreferences prefs = null;
   
-  public PrefsHelper(Context paramContext)
+  public PrefsHelper(Context context)
   {
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
-    prefs = localSharedPreferences;
+    prefs = context.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
   }
   
   public String getSessionId()

@@ -13,33 +13,32 @@ public final class DetailFolderListCallback
 {
   public final DetailFolderActivity activity;
   
-  public DetailFolderListCallback(DetailFolderActivity paramDetailFolderActivity)
+  public DetailFolderListCallback(DetailFolderActivity activity)
   {
-    activity = paramDetailFolderActivity;
+    this.activity = activity;
   }
   
-  public final void onChanged(Object paramObject)
+  public final void onChanged(Object value)
   {
-    DetailFolderActivity localActivity = activity;
-    List list = (List)paramObject;
+    List list = (List)value;
     if (list == null)
     {
-      localActivity.files.clear();
-      localActivity.folderAdapter.notifyDataSetChanged();
+      activity.files.clear();
+      activity.folderAdapter.notifyDataSetChanged();
     }
-    else if (MediaUtils.isActivityAlive(localActivity))
+    else if (MediaUtils.isActivityAlive(activity))
     {
-      localActivity.files.clear();
-      localActivity.files.addAll(MediaUtils.toFileEntries(list, false));
-      if (localActivity.files.size() == 0)
+      activity.files.clear();
+      activity.files.addAll(MediaUtils.toFileEntries(list, false));
+      if (activity.files.size() == 0)
       {
-        localActivity.emptyFolderView.setVisibility(View.VISIBLE);
+        activity.emptyFolderView.setVisibility(View.VISIBLE);
       }
       else
       {
-        localActivity.emptyFolderView.setVisibility(View.GONE);
+        activity.emptyFolderView.setVisibility(View.GONE);
       }
-      localActivity.folderAdapter.notifyDataSetChanged();
+      activity.folderAdapter.notifyDataSetChanged();
     }
   }
 }

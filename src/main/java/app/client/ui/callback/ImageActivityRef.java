@@ -6,8 +6,8 @@ public final class ImageActivityRef
 {
   public final ImageActivity activity;
   
-  public ImageActivityRef(ImageActivity paramImageActivity)
+  public ImageActivityRef(ImageActivity activity)
   {
-    activity = paramImageActivity;
+    this.activity = activity;
   }
 }

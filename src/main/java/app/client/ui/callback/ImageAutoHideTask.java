@@ -9,21 +9,20 @@ public final class ImageAutoHideTask
 {
   public final ImageActivity activity;
   
-  public ImageAutoHideTask(ImageActivity paramImageActivity)
+  public ImageAutoHideTask(ImageActivity activity)
   {
-    activity = paramImageActivity;
+    this.activity = activity;
   }
   
   public final void run()
   {
-    ImageActivity localActivity = activity;
     // Hide the thumbnail strip after 5 s without interaction, otherwise check again in 1 s
-    if (localActivity.recycler.getVisibility() == View.VISIBLE && System.currentTimeMillis() - localActivity.lastInteractionTime > 5000L)
+    if (activity.recycler.getVisibility() == View.VISIBLE && System.currentTimeMillis() - activity.lastInteractionTime > 5000L)
     {
-      localActivity.lastInteractionTime = System.currentTimeMillis();
-      localActivity.recycler.setVisibility(View.GONE);
+      activity.lastInteractionTime = System.currentTimeMillis();
+      activity.recycler.setVisibility(View.GONE);
       return;
     }
-    localActivity.handler.postDelayed(localActivity.hideControlsTask, 1000L);
+    activity.handler.postDelayed(activity.hideControlsTask, 1000L);
   }
 }

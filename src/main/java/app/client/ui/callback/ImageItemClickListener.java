@@ -11,23 +11,22 @@ public final class ImageItemClickListener
 {
   public final ImageActivity activity;
   
-  public ImageItemClickListener(ImageActivity paramImageActivity)
+  public ImageItemClickListener(ImageActivity activity)
   {
-    activity = paramImageActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onItemClick(View paramView, int paramInt)
+  public final void onItemClick(View view, int position)
   {
-    ImageActivity localImageActivity = activity;
-    if (localImageActivity.files.size() > 0)
+    if (activity.files.size() > 0)
     {
-      localImageActivity.lastInteractionTime = System.currentTimeMillis();
-      if (localImageActivity.recycler.getVisibility() == View.VISIBLE)
+      activity.lastInteractionTime = System.currentTimeMillis();
+      if (activity.recycler.getVisibility() == View.VISIBLE)
       {
-        localImageActivity.currentIndex = paramInt;
-        localImageActivity.currentFile = localImageActivity.files.get(paramInt);
-        localImageActivity.showCurrentImage();
+        activity.currentIndex = position;
+        activity.currentFile = activity.files.get(position);
+        activity.showCurrentImage();
       }
     }
   }

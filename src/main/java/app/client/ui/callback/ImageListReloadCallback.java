@@ -12,26 +12,25 @@ public final class ImageListReloadCallback
 {
   public final ImageActivity activity;
   
-  public ImageListReloadCallback(ImageActivity paramImageActivity)
+  public ImageListReloadCallback(ImageActivity activity)
   {
-    activity = paramImageActivity;
+    this.activity = activity;
   }
   
-  public final void onChanged(Object paramObject)
+  public final void onChanged(Object value)
   {
-    ImageActivity localActivity = activity;
-    List list = (List)paramObject;
+    List list = (List)value;
     if (list == null)
     {
-      localActivity.files.clear();
-      localActivity.imageAdapter.notifyDataSetChanged();
+      activity.files.clear();
+      activity.imageAdapter.notifyDataSetChanged();
     }
-    else if (MediaUtils.isActivityAlive(localActivity))
+    else if (MediaUtils.isActivityAlive(activity))
     {
-      localActivity.files.clear();
-      localActivity.files.addAll(MediaUtils.toRecommendationEntries(list, true));
-      localActivity.currentIndex = localActivity.files.indexOf(localActivity.currentFile) == -1 ? 0 : localActivity.files.indexOf(localActivity.currentFile);
-      localActivity.imageAdapter.notifyDataSetChanged();
+      activity.files.clear();
+      activity.files.addAll(MediaUtils.toRecommendationEntries(list, true));
+      activity.currentIndex = activity.files.indexOf(activity.currentFile) == -1 ? 0 : activity.files.indexOf(activity.currentFile);
+      activity.imageAdapter.notifyDataSetChanged();
     }
   }
 }

@@ -12,22 +12,22 @@ import com.bumptech.glide.load.DataSource;
 public class ImageLoadListener
   implements RequestListener
 {
-  public final ImageActivity.ImageLoader holder;
+  public final ImageActivity.ImageLoader imageLoader;
   
-  public ImageLoadListener(ImageActivity.ImageLoader paramImageLoader)
+  public ImageLoadListener(ImageActivity.ImageLoader imageLoader)
   {
-    holder = paramImageLoader;
+    this.imageLoader = imageLoader;
   }
   
-  public final boolean onResourceReady(Object paramObject1, Object paramObject2, Target paramTarget, DataSource paramDataSource, boolean paramBoolean)
+  public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource)
   {
-    holder.activity.loadingView.setVisibility(View.GONE);
+    imageLoader.activity.loadingView.setVisibility(View.GONE);
     return false;
   }
   
-  public final boolean onLoadFailed(GlideException paramR, Object paramObject, Target paramTarget, boolean paramBoolean)
+  public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource)
   {
-    holder.activity.loadingView.setVisibility(View.GONE);
+    imageLoader.activity.loadingView.setVisibility(View.GONE);
     return false;
   }
 }

@@ -14,29 +14,28 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public final class ImageThumbnailCallback
   implements Observer
 {
-  public final ImageActivity.ImageLoader holder;
+  public final ImageActivity.ImageLoader imageLoader;
   
-  public ImageThumbnailCallback(ImageActivity.ImageLoader paramImageLoader)
+  public ImageThumbnailCallback(ImageActivity.ImageLoader imageLoader)
   {
-    holder = paramImageLoader;
+    this.imageLoader = imageLoader;
   }
   
-  public final void onChanged(Object paramObject)
+  public final void onChanged(Object value)
   {
-    ImageActivity.ImageLoader localHolder = holder;
-    GetImageURLResponse response = (GetImageURLResponse)paramObject;
+    GetImageURLResponse response = (GetImageURLResponse)value;
     if (response == null)
     {
-      localHolder.activity.loadingView.setVisibility(View.GONE);
+      imageLoader.activity.loadingView.setVisibility(View.GONE);
     }
     else
     {
       String thumbnailUrl = response.getData().getImageThumbnailL();
-      ImageActivity imageActivity = localHolder.activity;
+      ImageActivity imageActivity = imageLoader.activity;
       imageActivity.currentFile.thumbnailUrl = thumbnailUrl;
       RequestBuilder<Drawable> request = Glide.with(imageActivity).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
-      request.listener(new ImageLoadListener(localHolder));
-      request.into(localHolder.activity.imageView);
+      request.listener(new ImageLoadListener(imageLoader));
+      request.into(imageLoader.activity.imageView);
     }
   }
 }

@@ -12,8 +12,6 @@ import com.evtatix.model.LoginRespone;
 import com.evtatix.view.activity.LoginActivity;
 import com.evtatix.view.activity.MainActivity;
 
-import app.client.helper.PrefsHelper;
-
 public final class LoginResultCallback
   implements Observer
 {
@@ -21,64 +19,59 @@ public final class LoginResultCallback
   public final String email;
   public final String password;
   
-  public LoginResultCallback(LoginActivity paramLoginActivity, String paramString1, String paramString2)
+  public LoginResultCallback(LoginActivity activity, String email, String password)
   {
-    activity = paramLoginActivity;
-    email = paramString1;
-    password = paramString2;
+    this.activity = activity;
+    this.email = email;
+    this.password = password;
   }
   
-  public final void onChanged(Object paramObject)
+  public final void onChanged(Object value)
   {
-    LoginActivity localActivity = activity;
-    String localEmail = email;
-    String localPassword = password;
-    LoginRespone response = (LoginRespone)paramObject;
+    LoginRespone response = (LoginRespone)value;
     try
     {
-      localActivity.progressLoading.setVisibility(View.GONE);
+      activity.progressLoading.setVisibility(View.GONE);
       if (response == null)
       {
-        localActivity.btnSignIn.setEnabled(true);
+        activity.btnSignIn.setEnabled(true);
       }
       else
       {
         if (response.getCode() != null && response.getCode().equals("200"))
         {
-          SharedPreferences.Editor editor = localActivity.preferenceHelper.prefs.edit();
+          SharedPreferences.Editor editor = activity.preferenceHelper.prefs.edit();
           editor.putInt("KEY_LOGIN_TYPE", 0);
           editor.apply();
-          SharedPreferences.Editor emailEditor = localActivity.preferenceHelper.prefs.edit();
-          emailEditor.putString("KEY_EMAIL", localEmail);
+          SharedPreferences.Editor emailEditor = activity.preferenceHelper.prefs.edit();
+          emailEditor.putString("KEY_EMAIL", email);
           emailEditor.apply();
-          SharedPreferences.Editor passwordEditor = localActivity.preferenceHelper.prefs.edit();
-          passwordEditor.putString("KEYPASS_WORD", localPassword);
+          SharedPreferences.Editor passwordEditor = activity.preferenceHelper.prefs.edit();
+          passwordEditor.putString("KEYPASS_WORD", password);
           passwordEditor.apply();
-          SharedPreferences.Editor loginEditor = localActivity.preferenceHelper.prefs.edit();
+          SharedPreferences.Editor loginEditor = activity.preferenceHelper.prefs.edit();
           loginEditor.putBoolean("KEY_LOGIN", true);
           loginEditor.apply();
-          PrefsHelper sessionHelper = localActivity.preferenceHelper;
           String sessionId = response.getSession_id();
-          SharedPreferences.Editor sessionEditor = sessionHelper.prefs.edit();
+          SharedPreferences.Editor sessionEditor = activity.preferenceHelper.prefs.edit();
           sessionEditor.putString("KEY_SESSION_ID", sessionId);
           sessionEditor.apply();
-          PrefsHelper tokenHelper = localActivity.preferenceHelper;
           String token = response.getToken();
-          SharedPreferences.Editor tokenEditor = tokenHelper.prefs.edit();
+          SharedPreferences.Editor tokenEditor = activity.preferenceHelper.prefs.edit();
           tokenEditor.putString("KEY_TOKEN", token);
           tokenEditor.apply();
-          localActivity.startActivity(new Intent(localActivity, MainActivity.class));
+          activity.startActivity(new Intent(activity, MainActivity.class));
         }
         else
         {
-          MediaUtils.showMessageDialog(localActivity, localActivity.getResources().getString(R.string.title_dialog_fail), response.getMsg(), false, false);
+          MediaUtils.showMessageDialog(activity, activity.getResources().getString(R.string.title_dialog_fail), response.getMsg(), false, false);
         }
-        localActivity.btnSignIn.setEnabled(true);
+        activity.btnSignIn.setEnabled(true);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
