@@ -22,33 +22,32 @@ import java.util.List;
 public final class ChannelListObserver implements Observer {
     public final PlaybackFragment fragment;
 
-    public ChannelListObserver(PlaybackFragment playbackFragment) {
-        this.fragment = playbackFragment;
+    public ChannelListObserver(PlaybackFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        PlaybackFragment playbackFragment = this.fragment;
         List<FolderResponse> list = (List) obj;
         // A null list empties items and adds no row.
         if (list == null) {
-            playbackFragment.items.clear();
-        } else if (MediaUtils.isActivityAlive(playbackFragment.getActivity())) {
-            playbackFragment.items.clear();
-            playbackFragment.items.addAll(MediaUtils.toFileEntries(list, true));
+            fragment.items.clear();
+        } else if (MediaUtils.isActivityAlive(fragment.getActivity())) {
+            fragment.items.clear();
+            fragment.items.addAll(MediaUtils.toFileEntries(list, true));
             CardPresenter cardPresenter = new CardPresenter();
             ArrayObjectAdapter relatedAdapter = new ArrayObjectAdapter(cardPresenter);
-            for (int i = 0; i < playbackFragment.items.size(); i++) {
-                FileEntry fileEntry = playbackFragment.items.get(i);
+            for (int i = 0; i < fragment.items.size(); i++) {
+                FileEntry fileEntry = fragment.items.get(i);
                 // Every entry needs a non-null fileId, or equals throws. currentFile must be set
                 // before this runs.
-                if (!fileEntry.fileId.equals(playbackFragment.currentFile.fileId)) {
+                if (!fileEntry.fileId.equals(fragment.currentFile.fileId)) {
                     relatedAdapter.add(fileEntry);
                 }
             }
             // Header id -1 is shared by every related-row observer.
-            HeaderItem header = new HeaderItem(-1, playbackFragment.getString(R.string.related_files));
-            playbackFragment.adapter.add(new ListRow(header, relatedAdapter));
+            HeaderItem header = new HeaderItem(-1, fragment.getString(R.string.related_files));
+            fragment.adapter.add(new ListRow(header, relatedAdapter));
         }
     }
 }

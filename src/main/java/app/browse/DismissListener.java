@@ -10,6 +10,5 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int flags = PlaybackFragment.DEFAULT_FLAGS;
     }
 }

@@ -28,7 +28,6 @@ public final class HomeListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MainFragment fragment = this.fragment;
         // The cast below assumes a MainActivity host. Loading is switched off even when the list
         // is null.
         List list = (List) obj;

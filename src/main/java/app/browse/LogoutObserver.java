@@ -3,13 +3,11 @@ package app.browse;
 import androidx.lifecycle.Observer;
 import android.content.SharedPreferences;
 
-import com.evtatix.model.MessageResponse;
-
 public final class LogoutObserver implements Observer {
-    public final MainFragment.CardClickListener owner;
+    public final MainFragment.CardClickListener cardClickListener;
 
     public LogoutObserver(MainFragment.CardClickListener cardClickListener) {
-        this.owner = cardClickListener;
+        this.cardClickListener = cardClickListener;
     }
 
     /**
@@ -18,8 +16,6 @@ public final class LogoutObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        MainFragment.CardClickListener cardClickListener = this.owner;
-        MessageResponse messageResponse = (MessageResponse) obj;
         cardClickListener.fragment.getActivity().finish();
         SharedPreferences.Editor editor = cardClickListener.fragment.tokenStore.prefs.edit();
         editor.putBoolean("KEY_LOGIN", false);

@@ -27,7 +27,6 @@ public final class ResultsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MainFragment fragment = this.fragment;
         List list = (List) obj;
         // A null list only empties files. No row is added and the chain stops here.
         if (list == null) {

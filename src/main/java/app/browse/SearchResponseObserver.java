@@ -22,18 +22,17 @@ import common.util.MediaUtils;
 public final class SearchResponseObserver implements Observer {
     public final SearchFragment fragment;
 
-    public SearchResponseObserver(SearchFragment searchFragment) {
-        this.fragment = searchFragment;
+    public SearchResponseObserver(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment searchFragment = this.fragment;
         SeachContentResponse seachContentResponse = (SeachContentResponse) obj;
-        ((SearchActivity) searchFragment.getActivity()).showLoading(false);
+        ((SearchActivity) fragment.getActivity()).showLoading(false);
         // A null response only clears pendingMovies. No rows are added.
         if (seachContentResponse == null) {
-            searchFragment.pendingMovies.clear();
+            fragment.pendingMovies.clear();
             return;
         }
         for (int i = 0; i < seachContentResponse.getItems().size(); i++) {
@@ -49,54 +48,54 @@ public final class SearchResponseObserver implements Observer {
                 if (seachContentResponse.getItems().get(i).getLink().contains("folder")) {
                     fileEntry.type = 0;
                     fileEntry.imageResId = R.drawable.ic_folder;
-                    searchFragment.pendingMovies.add(fileEntry);
+                    fragment.pendingMovies.add(fileEntry);
                 } else {
                     String snippet = seachContentResponse.getItems().get(i).getSnippet();
-                    String str = "";
-                    int playable = 0;
-                    // A null snippet leaves playable at 0, so the hit is skipped.
+                    String extension = "";
+                    boolean playable = false;
+                    // A null snippet leaves playable false, so the hit is skipped.
                     if (snippet != null) {
                         try {
                             // The extension starts at the last '.'. With no '.', substring(-1)
-                            // throws, str stays "" and the hit is dropped.
-                            str = snippet.substring(snippet.lastIndexOf("."));
+                            // throws, extension stays "" and the hit is dropped.
+                            extension = snippet.substring(snippet.lastIndexOf("."));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // only files with a known media or image extension are listed
-                        if (str.contains("ts") || str.contains("3gpp2") || str.contains("flv") || str.contains("m4v") || str.contains("mp4") || str.contains("mp3") || str.contains("m3u8") || str.contains("mkv") || str.contains("png") || str.contains("jpeg")
-                                || str.contains("jpg")) {
-                            playable = 1;
+                        if (extension.contains("ts") || extension.contains("3gpp2") || extension.contains("flv") || extension.contains("m4v") || extension.contains("mp4") || extension.contains("mp3") || extension.contains("m3u8") || extension.contains("mkv") || extension.contains("png") || extension.contains("jpeg")
+                                || extension.contains("jpg")) {
+                            playable = true;
                         }
                     }
-                    if (playable != 0) {
+                    if (playable) {
                         // the snippet ends with the file name, so it tells an image from a video
                         fileEntry.folder = MediaUtils.kindOf(1, snippet);
                         fileEntry.imageResId = MediaUtils.getFileIconRes("", fileEntry.title);
                         fileEntry.type = 1;
-                        searchFragment.pendingMovies.add(fileEntry);
+                        fragment.pendingMovies.add(fileEntry);
                     }
                 }
             }
         }
         // resultsAdapter is appended to, not cleared. Both rows are built from new adapters each
         // time.
-        searchFragment.searchCallback = new CardPresenter();
-        searchFragment.rowAdapter = new ArrayObjectAdapter(searchFragment.searchCallback);
-        for (int i2 = 0; i2 < searchFragment.movies.size(); i2++) {
-            searchFragment.rowAdapter.add(searchFragment.movies.get(i2));
+        fragment.searchCallback = new CardPresenter();
+        fragment.rowAdapter = new ArrayObjectAdapter(fragment.searchCallback);
+        for (int i = 0; i < fragment.movies.size(); i++) {
+            fragment.rowAdapter.add(fragment.movies.get(i));
         }
-        HeaderItem header = new HeaderItem(0, searchFragment.getString(R.string.movies));
-        searchFragment.resultsAdapter.add(new ListRow(header, searchFragment.rowAdapter));
+        HeaderItem header = new HeaderItem(0, fragment.getString(R.string.movies));
+        fragment.resultsAdapter.add(new ListRow(header, fragment.rowAdapter));
         // A second presenter and adapter keep the two rows apart. rowAdapter ends up pointing at
         // the hits row.
-        searchFragment.searchCallback = new CardPresenter();
-        searchFragment.rowAdapter = new ArrayObjectAdapter(searchFragment.searchCallback);
-        for (int i3 = 0; i3 < searchFragment.pendingMovies.size(); i3++) {
-            searchFragment.rowAdapter.add(searchFragment.pendingMovies.get(i3));
+        fragment.searchCallback = new CardPresenter();
+        fragment.rowAdapter = new ArrayObjectAdapter(fragment.searchCallback);
+        for (int i = 0; i < fragment.pendingMovies.size(); i++) {
+            fragment.rowAdapter.add(fragment.pendingMovies.get(i));
         }
         // The hits row has id 1 and an empty header title.
         HeaderItem resultsHeader = new HeaderItem(1, "");
-        searchFragment.resultsAdapter.add(new ListRow(resultsHeader, searchFragment.rowAdapter));
+        fragment.resultsAdapter.add(new ListRow(resultsHeader, fragment.rowAdapter));
     }
 }

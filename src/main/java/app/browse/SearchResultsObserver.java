@@ -21,7 +21,6 @@ import com.evtatix.view.fragment.SearchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Turns the first search results into cards. An empty query shows them at once. Any other query
@@ -31,18 +30,16 @@ public final class SearchResultsObserver implements Observer {
     public final SearchFragment fragment;
     public final String query;
 
-    public SearchResultsObserver(SearchFragment searchFragment, String str) {
-        this.fragment = searchFragment;
-        this.query = str;
+    public SearchResultsObserver(SearchFragment fragment, String query) {
+        this.fragment = fragment;
+        this.query = query;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment searchFragment = this.fragment;
-        String str = this.query;
         // Loading is hidden before the null check. A null list changes nothing else.
         List list = (List) obj;
-        ((SearchActivity) searchFragment.getActivity()).showLoading(false);
+        ((SearchActivity) fragment.getActivity()).showLoading(false);
         if (list != null) {
             ArrayList<FileEntry> entries = new ArrayList<>();
             // Each Movie is copied into a FileEntry with its title, description, image and every
@@ -64,31 +61,30 @@ public final class SearchResultsObserver implements Observer {
                 entries.add(fileEntry);
             }
             // movies is appended to, not cleared, here.
-            searchFragment.movies.addAll(entries);
+            fragment.movies.addAll(entries);
             // query must be non-null, or equals throws. An empty query shows only the movies row,
             // with header id 0, and skips the second search.
-            if (str.equals("")) {
-                searchFragment.searchCallback = new CardPresenter();
-                searchFragment.rowAdapter = new ArrayObjectAdapter(searchFragment.searchCallback);
-                for (int i = 0; i < searchFragment.movies.size(); i++) {
-                    searchFragment.rowAdapter.add(searchFragment.movies.get(i));
+            if (query.equals("")) {
+                fragment.searchCallback = new CardPresenter();
+                fragment.rowAdapter = new ArrayObjectAdapter(fragment.searchCallback);
+                for (int i = 0; i < fragment.movies.size(); i++) {
+                    fragment.rowAdapter.add(fragment.movies.get(i));
                 }
-                HeaderItem header = new HeaderItem(0, searchFragment.getString(R.string.movies));
-                searchFragment.resultsAdapter.add(new ListRow(header, searchFragment.rowAdapter));
+                HeaderItem header = new HeaderItem(0, fragment.getString(R.string.movies));
+                fragment.resultsAdapter.add(new ListRow(header, fragment.rowAdapter));
                 return;
             }
             // Cleared before the request, so SearchResponseObserver fills it with this query's
             // hits alone.
-            searchFragment.pendingMovies.clear();
-            PlaylistViewModel playlistViewModel = searchFragment.playlistViewModel;
+            fragment.pendingMovies.clear();
+            PlaylistViewModel playlistViewModel = fragment.playlistViewModel;
             TimfshareClient timfshareClient = playlistViewModel.client;
-            Objects.requireNonNull(timfshareClient);
             // Each search gets a new live data object. Its observer is tied to the fragment's
             // lifecycle.
             MutableLiveData<SeachContentResponse> results = new MutableLiveData<>();
-            timfshareClient.service.search(str).enqueue(new SearchContentCallback(timfshareClient, results));
+            timfshareClient.service.search(query).enqueue(new SearchContentCallback(timfshareClient, results));
             playlistViewModel.results = results;
-            searchFragment.playlistViewModel.results.observe(searchFragment, new SearchResponseObserver(searchFragment));
+            fragment.playlistViewModel.results.observe(fragment, new SearchResponseObserver(fragment));
         }
     }
 }

@@ -27,7 +27,6 @@ public final class SectionListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MainFragment fragment = this.fragment;
         List list = (List) obj;
         // The type check lets this observer run without a MainActivity host. Loading is cleared
         // before the null check.

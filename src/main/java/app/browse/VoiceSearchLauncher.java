@@ -7,13 +7,11 @@ import android.util.Log;
 
 import com.evtatix.view.fragment.SearchFragment;
 
-import java.util.Objects;
-
 public final class VoiceSearchLauncher implements SpeechRecognitionCallback {
     public final SearchFragment fragment;
 
-    public VoiceSearchLauncher(SearchFragment searchFragment) {
-        this.fragment = searchFragment;
+    public VoiceSearchLauncher(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -21,10 +19,8 @@ public final class VoiceSearchLauncher implements SpeechRecognitionCallback {
      */
     @Override
     public final void recognizeSpeech() {
-        SearchFragment searchFragment = this.fragment;
-        Objects.requireNonNull(searchFragment);
         try {
-            searchFragment.startActivityForResult(searchFragment.getRecognizerIntent(), 16);
+            fragment.startActivityForResult(fragment.getRecognizerIntent(), 16);
         } catch (ActivityNotFoundException e) {
             Log.e("SearchFragment", "Cannot find activity for speech recognizer", e);
         }
