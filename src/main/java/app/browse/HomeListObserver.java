@@ -38,8 +38,8 @@ public final class HomeListObserver implements Observer {
         } else if (MediaUtils.isActivityAlive(fragment.getActivity())) {
             fragment.files.clear();
             fragment.files.addAll(MediaUtils.toFileEntries(list, false));
-            fragment.config = new CardPresenter();
-            fragment.cardAdapter = new ArrayObjectAdapter(fragment.config);
+            fragment.cardPresenter = new CardPresenter();
+            fragment.cardAdapter = new ArrayObjectAdapter(fragment.cardPresenter);
             for (int i = 0; i < fragment.files.size(); i++) {
                 fragment.cardAdapter.add(fragment.files.get(i));
             }

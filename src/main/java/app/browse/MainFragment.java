@@ -47,7 +47,7 @@ public class MainFragment extends BrowseSupportFragment {
     public ArrayObjectAdapter cardAdapter;
     public DisplayMetrics displayMetrics;
     private Handler mHandler = new Handler();
-    public CardPresenter config;
+    public CardPresenter cardPresenter;
     public BackgroundManager background;
     public String allowedExtensions = "video,png,jpg,jpeg,gif"; //only get videos and images
 

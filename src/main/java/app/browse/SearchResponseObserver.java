@@ -16,8 +16,7 @@ import com.evtatix.view.fragment.SearchFragment;
 import common.util.MediaUtils;
 
 /**
- * Renders the second search as two rows. Row 0 repeats movies, and row 1 lists the filtered hits
- * collected in pendingMovies.
+ * Renders the second search as two rows. Row 0 repeats movies, and row 1 lists the filtered hits.
  */
 public final class SearchResponseObserver implements Observer {
     public final SearchFragment fragment;
@@ -30,9 +29,9 @@ public final class SearchResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         SeachContentResponse seachContentResponse = (SeachContentResponse) obj;
         ((SearchActivity) fragment.getActivity()).showLoading(false);
-        // A null response only clears pendingMovies. No rows are added.
+        // A null response only clears hits. No rows are added.
         if (seachContentResponse == null) {
-            fragment.pendingMovies.clear();
+            fragment.hits.clear();
             return;
         }
         for (int i = 0; i < seachContentResponse.getItems().size(); i++) {
@@ -48,7 +47,7 @@ public final class SearchResponseObserver implements Observer {
                 if (seachContentResponse.getItems().get(i).getLink().contains("folder")) {
                     fileEntry.type = 0;
                     fileEntry.imageResId = R.drawable.ic_folder;
-                    fragment.pendingMovies.add(fileEntry);
+                    fragment.hits.add(fileEntry);
                 } else {
                     String snippet = seachContentResponse.getItems().get(i).getSnippet();
                     String extension = "";
@@ -73,15 +72,15 @@ public final class SearchResponseObserver implements Observer {
                         fileEntry.folder = MediaUtils.kindOf(1, snippet);
                         fileEntry.imageResId = MediaUtils.getFileIconRes("", fileEntry.title);
                         fileEntry.type = 1;
-                        fragment.pendingMovies.add(fileEntry);
+                        fragment.hits.add(fileEntry);
                     }
                 }
             }
         }
         // resultsAdapter is appended to, not cleared. Both rows are built from new adapters each
         // time.
-        fragment.searchCallback = new CardPresenter();
-        fragment.rowAdapter = new ArrayObjectAdapter(fragment.searchCallback);
+        fragment.cardPresenter = new CardPresenter();
+        fragment.rowAdapter = new ArrayObjectAdapter(fragment.cardPresenter);
         for (int i = 0; i < fragment.movies.size(); i++) {
             fragment.rowAdapter.add(fragment.movies.get(i));
         }
@@ -89,10 +88,10 @@ public final class SearchResponseObserver implements Observer {
         fragment.resultsAdapter.add(new ListRow(header, fragment.rowAdapter));
         // A second presenter and adapter keep the two rows apart. rowAdapter ends up pointing at
         // the hits row.
-        fragment.searchCallback = new CardPresenter();
-        fragment.rowAdapter = new ArrayObjectAdapter(fragment.searchCallback);
-        for (int i = 0; i < fragment.pendingMovies.size(); i++) {
-            fragment.rowAdapter.add(fragment.pendingMovies.get(i));
+        fragment.cardPresenter = new CardPresenter();
+        fragment.rowAdapter = new ArrayObjectAdapter(fragment.cardPresenter);
+        for (int i = 0; i < fragment.hits.size(); i++) {
+            fragment.rowAdapter.add(fragment.hits.get(i));
         }
         // The hits row has id 1 and an empty header title.
         HeaderItem resultsHeader = new HeaderItem(1, "");

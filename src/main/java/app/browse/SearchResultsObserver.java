@@ -65,8 +65,8 @@ public final class SearchResultsObserver implements Observer {
             // query must be non-null, or equals throws. An empty query shows only the movies row,
             // with header id 0, and skips the second search.
             if (query.equals("")) {
-                fragment.searchCallback = new CardPresenter();
-                fragment.rowAdapter = new ArrayObjectAdapter(fragment.searchCallback);
+                fragment.cardPresenter = new CardPresenter();
+                fragment.rowAdapter = new ArrayObjectAdapter(fragment.cardPresenter);
                 for (int i = 0; i < fragment.movies.size(); i++) {
                     fragment.rowAdapter.add(fragment.movies.get(i));
                 }
@@ -76,7 +76,7 @@ public final class SearchResultsObserver implements Observer {
             }
             // Cleared before the request, so SearchResponseObserver fills it with this query's
             // hits alone.
-            fragment.pendingMovies.clear();
+            fragment.hits.clear();
             PlaylistViewModel playlistViewModel = fragment.playlistViewModel;
             TimfshareClient timfshareClient = playlistViewModel.client;
             // Each search gets a new live data object. Its observer is tied to the fragment's

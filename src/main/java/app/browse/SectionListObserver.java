@@ -40,8 +40,8 @@ public final class SectionListObserver implements Observer {
             // Recommendations go through a different converter from the file lists in rows 0 and
             // 1.
             fragment.files.addAll(MediaUtils.toRecommendationEntries(list, false));
-            fragment.config = new CardPresenter();
-            fragment.cardAdapter = new ArrayObjectAdapter(fragment.config);
+            fragment.cardPresenter = new CardPresenter();
+            fragment.cardAdapter = new ArrayObjectAdapter(fragment.cardPresenter);
             for (int i = 0; i < fragment.files.size(); i++) {
                 fragment.cardAdapter.add(fragment.files.get(i));
             }

@@ -200,12 +200,12 @@ public class SearchActivityTest {
                 + "{title:'Blank',link:'https://www.lorbeto.vn/file/D3'},"
                 + "{title:'Elsewhere',link:'https://www.example.com/Clip.mp4',snippet:'Clip.mp4'}]}", SeachContentResponse.class);
         new SearchResponseObserver(fragment).onChanged(response);
-        assertEquals(3, fragment.pendingMovies.size());
-        assertEquals("F1", fragment.pendingMovies.get(0).fileId);
-        assertEquals(0, fragment.pendingMovies.get(0).type);
-        assertEquals("V1", fragment.pendingMovies.get(1).fileId);
-        assertEquals(1, fragment.pendingMovies.get(1).type);
+        assertEquals(3, fragment.hits.size());
+        assertEquals("F1", fragment.hits.get(0).fileId);
+        assertEquals(0, fragment.hits.get(0).type);
+        assertEquals("V1", fragment.hits.get(1).fileId);
+        assertEquals(1, fragment.hits.get(1).type);
         // the kind comes from the snippet's file name, so an image hit opens the image viewer
-        assertEquals("image", fragment.pendingMovies.get(2).folder);
+        assertEquals("image", fragment.hits.get(2).folder);
     }
 }

@@ -50,10 +50,10 @@ import java.util.List;
 
 public class SearchFragment extends SearchSupportFragment implements SearchSupportFragment.SearchResultProvider {
     public FileViewModel speechViewModel;
-    public ArrayList<FileEntry> pendingMovies;
+    public ArrayList<FileEntry> hits;
     public ArrayList<FileEntry> movies;
     public ArrayObjectAdapter resultsAdapter;
-    public CardPresenter searchCallback;
+    public CardPresenter cardPresenter;
     public ArrayObjectAdapter rowAdapter;
     public SearchResultsViewModel searchResultsViewModel;
     public PlaylistViewModel playlistViewModel;
@@ -127,7 +127,7 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         mContext.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
 
         movies = new ArrayList<>();
-        pendingMovies = new ArrayList<>();
+        hits = new ArrayList<>();
         resultsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
         // Must run after movies and resultsAdapter are created, because search clears both.
         search("");
