@@ -8,15 +8,15 @@ import com.evtatix.adapter.FolderAdapter;
 
 public final class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
-    public final FileEntry state;
-    public FolderClickListener(FolderAdapter adapter, FileEntry state) {
+    public final FileEntry entry;
+    public FolderClickListener(FolderAdapter adapter, FileEntry entry) {
         this.adapter = adapter;
-        this.state = state;
+        this.entry = entry;
     }
 
     @Override
     public final void onClick(View view) {
         // Uses the adapter's open mode and context as they are at click time, not at bind time.
-        common.util.MediaUtils.openEntry(state, adapter.activity, adapter.mode, adapter.currentFolderId);
+        common.util.MediaUtils.openEntry(entry, adapter.activity, adapter.mode, adapter.currentFolderId);
     }
 }

@@ -9,10 +9,10 @@ import com.evtatix.adapter.FolderAdapter;
 
 public final class FolderKeyListener implements View.OnKeyListener {
     public final FolderAdapter adapter;
-    public final FileEntry state;
-    public FolderKeyListener(FolderAdapter adapter, FileEntry state) {
+    public final FileEntry entry;
+    public FolderKeyListener(FolderAdapter adapter, FileEntry entry) {
         this.adapter = adapter;
-        this.state = state;
+        this.entry = entry;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class FolderKeyListener implements View.OnKeyListener {
         // Acts only on key down, so the matching key up does not open the entry a second time.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-                common.util.MediaUtils.openEntry(state, adapter.activity, adapter.mode, adapter.currentFolderId);
+                common.util.MediaUtils.openEntry(entry, adapter.activity, adapter.mode, adapter.currentFolderId);
                 // Consumes the press so no other handler acts on it.
                 return true;
             }

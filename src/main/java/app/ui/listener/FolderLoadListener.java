@@ -15,12 +15,12 @@ import com.bumptech.glide.load.DataSource;
  */
 public class FolderLoadListener implements RequestListener {
        public final FolderAdapter adapter;
-       public final FileEntry state;
+       public final FileEntry entry;
        public final FolderAdapter.FollowingDetailViewholder holder;
 
-       public FolderLoadListener(FolderAdapter adapter, FileEntry state, FolderAdapter.FollowingDetailViewholder holder) {
+       public FolderLoadListener(FolderAdapter adapter, FileEntry entry, FolderAdapter.FollowingDetailViewholder holder) {
           this.adapter = adapter;
-          this.state = state;
+          this.entry = entry;
           this.holder = holder;
        }
 
@@ -33,13 +33,13 @@ public class FolderLoadListener implements RequestListener {
        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
           try {
              // A failed load requests a fresh image URL with the session id for this entry.
-             adapter.viewModel.fetchImageUrl(adapter.thumbLoader.getSessionId(), state.fileId, 0);
+             adapter.viewModel.fetchImageUrl(adapter.preferenceHelper.getSessionId(), entry.fileId, 0);
 
              // Every failure registers a new FollowingImageCallback bound to the adapter's
              // activity.
              adapter.viewModel.imageUrlResponse.observe(
                      adapter.activity,
-                     new FollowingImageCallback(this, state, holder));
+                     new FollowingImageCallback(this, entry, holder));
           } catch (Exception exception) {
              // Any error here is only printed, and the image stays as it was.
              exception.printStackTrace();

@@ -14,11 +14,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class FollowingImageCallback implements Observer {
     public final FolderLoadListener owner;
-    public final FileEntry state;
+    public final FileEntry entry;
     public final FolderAdapter.FollowingDetailViewholder holder;
-    public FollowingImageCallback(FolderLoadListener owner, FileEntry state, FolderAdapter.FollowingDetailViewholder holder) {
+    public FollowingImageCallback(FolderLoadListener owner, FileEntry entry, FolderAdapter.FollowingDetailViewholder holder) {
         this.owner = owner;
-        this.state = state;
+        this.entry = entry;
         this.holder = holder;
     }
 
@@ -27,9 +27,9 @@ public final class FollowingImageCallback implements Observer {
         GetImageURLResponse response = (GetImageURLResponse) value;
         // A null response leaves the thumbnail as it was.
         if (response != null) {
-            // The new URL is stored on the entry before loading, so state keeps the refreshed
+            // The new URL is stored on the entry before loading, so entry keeps the refreshed
             // value.
-            String thumbnailUrl = state.thumbnailUrl = response.getData().getImageThumbnailL();
+            String thumbnailUrl = entry.thumbnailUrl = response.getData().getImageThumbnailL();
             RequestBuilder<Drawable> request = Glide.with(owner.adapter.activity).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
             // The retry uses a listener that does nothing on failure, so a second failure does not
             // fetch the URL again.

@@ -15,12 +15,12 @@ import com.bumptech.glide.load.DataSource;
  */
 public class ImageLoadListener implements RequestListener {
        public final ImageAdapter adapter;
-       public final FileEntry state;
+       public final FileEntry entry;
        public final ImageAdapter.ImageViewholder holder;
 
-       public ImageLoadListener(ImageAdapter adapter, FileEntry state, ImageAdapter.ImageViewholder holder) {
+       public ImageLoadListener(ImageAdapter adapter, FileEntry entry, ImageAdapter.ImageViewholder holder) {
           this.adapter = adapter;
-          this.state = state;
+          this.entry = entry;
           this.holder = holder;
        }
 
@@ -33,13 +33,13 @@ public class ImageLoadListener implements RequestListener {
        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
           try {
              // A failed load requests a fresh image URL with the session id for this entry.
-             adapter.viewModel.fetchImageUrl(adapter.thumbLoader.getSessionId(), state.fileId, 0);
+             adapter.viewModel.fetchImageUrl(adapter.preferenceHelper.getSessionId(), entry.fileId, 0);
 
              // Every failure registers a new ImageThumbnailCallback bound to the adapter's
              // activity.
              adapter.viewModel.imageUrlResponse.observe(
                      adapter.activity,
-                     new ImageThumbnailCallback(this, state, holder));
+                     new ImageThumbnailCallback(this, entry, holder));
           } catch (Exception exception) {
              // Any error here is only printed, and the image stays as it was.
              exception.printStackTrace();

@@ -14,11 +14,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ImageThumbnailCallback implements Observer {
     public final ImageLoadListener owner;
-    public final FileEntry state;
+    public final FileEntry entry;
     public final ImageAdapter.ImageViewholder holder;
-    public ImageThumbnailCallback(ImageLoadListener owner, FileEntry state, ImageAdapter.ImageViewholder holder) {
+    public ImageThumbnailCallback(ImageLoadListener owner, FileEntry entry, ImageAdapter.ImageViewholder holder) {
         this.owner = owner;
-        this.state = state;
+        this.entry = entry;
         this.holder = holder;
     }
 
@@ -26,7 +26,7 @@ public final class ImageThumbnailCallback implements Observer {
     public final void onChanged(Object value) {
         GetImageURLResponse response = (GetImageURLResponse) value;
         if (response != null) {
-            String thumbnailUrl = state.thumbnailUrl = response.getData().getImageThumbnailL();
+            String thumbnailUrl = entry.thumbnailUrl = response.getData().getImageThumbnailL();
             RequestBuilder<Drawable> request = Glide.with(owner.adapter.activity).load(thumbnailUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
             request.listener(new ImageNoopListener(owner));
             request.into(holder.imgImage);

@@ -44,7 +44,7 @@ import java.util.TimeZone;
 public class FolderAdapter extends AdapterClickSupport {
     public ArrayList<FileEntry> folders;
     public FragmentActivity activity;
-    public PrefsHelper thumbLoader;
+    public PrefsHelper preferenceHelper;
     public FileViewModel viewModel;
     public int mode;
     public String currentFolderId;
@@ -55,7 +55,7 @@ public class FolderAdapter extends AdapterClickSupport {
         this.folders = folders;
         this.activity = activity;
         this.mode = mode;
-        thumbLoader = new PrefsHelper(activity);
+        preferenceHelper = new PrefsHelper(activity);
         // The view model is fetched through the activity and initialised once per adapter
         // instance.
         viewModel = new ViewModelProvider(activity).get(FileViewModel.class);
@@ -70,7 +70,7 @@ public class FolderAdapter extends AdapterClickSupport {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_folder, viewGroup, false);
         return new FollowingDetailViewholder(itemView);
     }
@@ -99,10 +99,10 @@ public class FolderAdapter extends AdapterClickSupport {
 
     @Override
     public void onBindItem(AdapterClickSupport.ItemHolder viewholder, int position) {
-        FollowingDetailViewholder follow_vh = (FollowingDetailViewholder) viewholder;
+        FollowingDetailViewholder folderHolder = (FollowingDetailViewholder) viewholder;
         FileEntry folder = folders.get(position);
-        follow_vh.txtFolderName.setText(folders.get(position).title);
-        follow_vh.txtFolderName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        folderHolder.txtFolderName.setText(folders.get(position).title);
+        folderHolder.txtFolderName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
 
         // The size field is read as a timestamp in seconds. When it is 0, the date text is cleared,
         // so a recycled row does not keep the date of an earlier bind.
@@ -116,10 +116,10 @@ public class FolderAdapter extends AdapterClickSupport {
             Date currentTime = currentLocalTime.getTime();
             // A formatted date is no zone id, so this resolves to GMT
             format.setTimeZone(TimeZone.getTimeZone(format.format(currentTime)));
-            follow_vh.txtCreatedDate.setText(format.format(date));
-            follow_vh.txtCreatedDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            folderHolder.txtCreatedDate.setText(format.format(date));
+            folderHolder.txtCreatedDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         } else {
-            follow_vh.txtCreatedDate.setText("");
+            folderHolder.txtCreatedDate.setText("");
         }
 
         // A non-empty URL goes through the image builder, and FolderLoadListener receives its load
@@ -130,15 +130,15 @@ public class FolderAdapter extends AdapterClickSupport {
                     .with(activity)
                     .load(folder.thumbnailUrl != null ? folder.thumbnailUrl : "")
                     .diskCacheStrategy(DiskCacheStrategy.DATA);
-            builder.listener(new FolderLoadListener(this, folder, follow_vh));
-            builder.into(follow_vh.imgFolder);
+            builder.listener(new FolderLoadListener(this, folder, folderHolder));
+            builder.into(folderHolder.imgFolder);
         } else {
-            follow_vh.imgFolder.setImageResource(common.util.MediaUtils.getFileIconRes(folders.get(position).folder, folders.get(position).title));
+            folderHolder.imgFolder.setImageResource(common.util.MediaUtils.getFileIconRes(folders.get(position).folder, folders.get(position).title));
         }
 
         // Listeners are replaced on every bind, so a recycled row acts on the entry it now shows.
-        follow_vh.itemView.setOnKeyListener(new FolderKeyListener(this, folder));
-        follow_vh.itemView.setOnClickListener(new FolderClickListener(this, folder));
+        folderHolder.itemView.setOnKeyListener(new FolderKeyListener(this, folder));
+        folderHolder.itemView.setOnClickListener(new FolderClickListener(this, folder));
     }
 
     public class FollowingDetailViewholder extends AdapterClickSupport.ItemHolder {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public class ImageAdapter extends AdapterClickSupport {
     public ArrayList<FileEntry> images;
     public FragmentActivity activity;
-    public PrefsHelper thumbLoader;
+    public PrefsHelper preferenceHelper;
     public ImageActivityRef focusTracker;
     public FileViewModel viewModel;
 
@@ -45,7 +45,7 @@ public class ImageAdapter extends AdapterClickSupport {
         super();
         this.images = images;
         this.activity = activity;
-        thumbLoader = new PrefsHelper(activity);
+        preferenceHelper = new PrefsHelper(activity);
         viewModel = new ViewModelProvider(activity).get(FileViewModel.class);
         viewModel.init();
     }
@@ -57,7 +57,7 @@ public class ImageAdapter extends AdapterClickSupport {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false);
         return new ImageViewholder(itemView);
     }
@@ -89,7 +89,7 @@ public class ImageAdapter extends AdapterClickSupport {
 
     @Override
     public void onBindItem(AdapterClickSupport.ItemHolder viewholder, int position) {
-        ImageViewholder image_vh = (ImageViewholder) viewholder;
+        ImageViewholder imageHolder = (ImageViewholder) viewholder;
         FileEntry image = images.get(position);
 
         // A null or empty URL skips the network load and uses a resource id chosen from the
@@ -99,16 +99,16 @@ public class ImageAdapter extends AdapterClickSupport {
                     .with(activity)
                     .load(image.thumbnailUrl != null ? image.thumbnailUrl : "")
                     .diskCacheStrategy(DiskCacheStrategy.DATA);
-            builder.listener(new ImageLoadListener(this, image, image_vh));
-            builder.into(image_vh.imgImage);
+            builder.listener(new ImageLoadListener(this, image, imageHolder));
+            builder.into(imageHolder.imgImage);
         } else {
-            image_vh.imgImage.setImageResource(common.util.MediaUtils.getFileIconRes(images.get(position).folder, images.get(position).title));
+            imageHolder.imgImage.setImageResource(common.util.MediaUtils.getFileIconRes(images.get(position).folder, images.get(position).title));
         }
         // One shared key listener serves every row.
-        image_vh.itemView.setOnKeyListener(EnterKeyListener.INSTANCE);
+        imageHolder.itemView.setOnKeyListener(EnterKeyListener.INSTANCE);
         // The click listener keeps the position from bind time. If the list changes without a
         // rebind, it points at whatever entry now holds that index.
-        image_vh.itemView.setOnClickListener(new ImageClickListener(this, position));
+        imageHolder.itemView.setOnClickListener(new ImageClickListener(this, position));
     }
 
     public class ImageViewholder extends AdapterClickSupport.ItemHolder {

@@ -42,7 +42,7 @@ public class RecommendKeywordAdapter extends AdapterClickSupport {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recommend_keyword, viewGroup, false);
         return new ImageViewholder(itemView);
     }
@@ -71,13 +71,13 @@ public class RecommendKeywordAdapter extends AdapterClickSupport {
 
     @Override
     public void onBindItem(AdapterClickSupport.ItemHolder viewholder, int position) {
-        ImageViewholder image_vh = (ImageViewholder) viewholder;
-        image_vh.txtKeyword.setText(keywords.get(position));
-        image_vh.txtKeyword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        ImageViewholder keywordHolder = (ImageViewholder) viewholder;
+        keywordHolder.txtKeyword.setText(keywords.get(position));
+        keywordHolder.txtKeyword.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         // Both listeners keep the position from bind time. A list change without a rebind makes
         // them refer to whichever keyword now sits at that index.
-        image_vh.itemView.setOnKeyListener(new KeywordKeyListener(this, position));
-        image_vh.itemView.setOnClickListener(new KeywordClickListener(this, position));
+        keywordHolder.itemView.setOnKeyListener(new KeywordKeyListener(this, position));
+        keywordHolder.itemView.setOnClickListener(new KeywordClickListener(this, position));
     }
 
     public class ImageViewholder extends AdapterClickSupport.ItemHolder {
