@@ -13,8 +13,6 @@ public class LorbetoClient {
     public FileApi service;
 
     public LorbetoClient() {
-        Retrofit retrofit = ApiClient.retrofit;
-
         // Thêm logging để debug
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

@@ -1,7 +1,5 @@
 package app.browse;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +8,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -56,14 +53,10 @@ public class MainFragment extends BrowseSupportFragment {
         Log.i("MainFragment", "onCreate");
         super.onActivityCreated(savedInstanceState);
         // reuse the background manager kept by the background fragment, or create a new one
-        final Activity attachToActivity = getActivity();
-        BackgroundManager bgState = BackgroundManager.getInstance(attachToActivity);
-        this.background = bgState;
-        Window w = getActivity().getWindow();
+        this.background = BackgroundManager.getInstance(getActivity());
         // attach the background manager to the window
-        bgState.attach(w);
-        Context context = getActivity();
-        context.getDrawable(R.drawable.ic_speaker_phone_green_500_24dp);
+        background.attach(getActivity().getWindow());
+        getActivity().getDrawable(R.drawable.ic_speaker_phone_green_500_24dp);
         displayMetrics = new DisplayMetrics();
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         display.getMetrics(displayMetrics);
@@ -83,10 +76,10 @@ public class MainFragment extends BrowseSupportFragment {
                 R.color.default_background);
         setBrandColor(color);
 
-        int color1 = ContextCompat.getColor(getActivity(),
+        int orbColor = ContextCompat.getColor(getActivity(),
                 R.color.search_opaque);
         // Both leading arguments get the same color, so the search orb shows one color.
-        SearchOrbView.Colors searchColors = new SearchOrbView.Colors(color1, color1, 0);
+        SearchOrbView.Colors searchColors = new SearchOrbView.Colors(orbColor, orbColor, 0);
         setSearchAffordanceColors(searchColors);
 
         // The loading state is only set when this fragment is hosted by MainActivity.
@@ -126,25 +119,23 @@ public class MainFragment extends BrowseSupportFragment {
                 RowPresenter.ViewHolder rowViewHolder,
                 Row row) {
 
-            Row headerRow = row;
-
-            if (headerRow.getId()==0L) {
+            if (row.getId()==0L) {
                 if (item instanceof FileEntry) {
                     FileEntry fileEntry = (FileEntry) item;
                     common.util.MediaUtils.openEntry(fileEntry, getActivity(), 0,"");
                 }
             }
-            else if (headerRow.getId()==1L){
+            else if (row.getId()==1L){
                 if (item instanceof FileEntry) {
                     FileEntry fileEntry = (FileEntry) item;
                     common.util.MediaUtils.openEntry(fileEntry, getActivity(), 1,"");
                 }
-            } else if (headerRow.getId()==2L){
+            } else if (row.getId()==2L){
                 if (item instanceof FileEntry) {
                     FileEntry fileEntry = (FileEntry) item;
                     common.util.MediaUtils.openEntry(fileEntry, getActivity(), 2,"");
                 }
-            } else if (headerRow.getId()==3L){
+            } else if (row.getId()==3L){
                 //logout here
                 String sessionId = tokenStore.getSessionId();
                 LorbetoClient client = viewModel.client;

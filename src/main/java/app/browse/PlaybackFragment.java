@@ -136,8 +136,8 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             playbackGlue.playWhenPrepared();
             playbackGlue.setOnOpenSettingListener(this);
             playbackGlue.setControlsOverlayAutoHideEnabled(true);
-        }catch (Exception ignore) {
-            ignore.printStackTrace();
+        }catch (Exception e) {
+            e.printStackTrace();
         }
 
         // The link request starts before the view is returned.
@@ -150,7 +150,6 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
 
         @Override
         public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
-            Row clickedRow = (Row) row;
             if (item instanceof FileEntry) {
                 FileEntry fileEntry = (FileEntry) item;
                 // Picking another file replaces currentFile and requests its link; the observer
@@ -211,8 +210,8 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             byte[] decryptedBytes = cipher.doFinal(encryptedApiKey);
             String apiKey = new String(decryptedBytes, "utf-8");
             decryptedApiKey = apiKey;
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         viewModel.loadDownloadLink(decryptedApiKey, tokenStore.getSessionId(), body); //load direct link
         if (!viewModel.downloadLink.hasObservers())

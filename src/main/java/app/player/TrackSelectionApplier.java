@@ -16,26 +16,22 @@ public final class TrackSelectionApplier implements DialogInterface.OnClickListe
   public final DefaultTrackSelector trackSelector;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    DefaultTrackSelector.Parameters parameters = this.parameters;
-    MappingTrackSelector.MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
-    TrackSelectionDialog trackSelectionDialog = this.dialog;
-    DefaultTrackSelector defaultTrackSelector = this.trackSelector;
+  public final void onClick(DialogInterface dialogInterface, int which) {
     DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
     for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
-      parametersBuilder.clearSelectionOverrides(rendererIndex).setRendererDisabled(rendererIndex, trackSelectionDialog.getIsDisabled(rendererIndex));
-      List<DefaultTrackSelector.SelectionOverride> overrides = trackSelectionDialog.getOverrides(rendererIndex);
+      parametersBuilder.clearSelectionOverrides(rendererIndex).setRendererDisabled(rendererIndex, dialog.getIsDisabled(rendererIndex));
+      List<DefaultTrackSelector.SelectionOverride> overrides = dialog.getOverrides(rendererIndex);
       if (!overrides.isEmpty()) {
         parametersBuilder.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), overrides.get(0));
       }
     }
-    defaultTrackSelector.setParameters(parametersBuilder);
+    trackSelector.setParameters(parametersBuilder);
   }
 
-  public TrackSelectionApplier(DefaultTrackSelector.Parameters parameters, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackSelectionDialog trackSelectionDialog, DefaultTrackSelector defaultTrackSelector) {
+  public TrackSelectionApplier(DefaultTrackSelector.Parameters parameters, MappingTrackSelector.MappedTrackInfo mappedTrackInfo, TrackSelectionDialog dialog, DefaultTrackSelector trackSelector) {
     this.parameters = parameters;
     this.mappedTrackInfo = mappedTrackInfo;
-    this.dialog = trackSelectionDialog;
-    this.trackSelector = defaultTrackSelector;
+    this.dialog = dialog;
+    this.trackSelector = trackSelector;
   }
 }

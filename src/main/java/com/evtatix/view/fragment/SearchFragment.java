@@ -123,8 +123,7 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         }
         playlistViewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
         playlistViewModel.init();
-        final Context mContext = getContext();
-        mContext.getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
+        getContext().getSharedPreferences("LorbetoShareFref", Context.MODE_PRIVATE);
 
         movies = new ArrayList<>();
         hits = new ArrayList<>();
@@ -191,13 +190,12 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
         public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder itemRowViewHolder, Row row) {
                 // Values 0 and 1 both open the entry with the same arguments. Any other value
                 // shows a toast. Items that are not FileEntry are ignored.
-                Row action = row;
-                if (action.getId()==0) {
+                if (row.getId()==0) {
                     if (item instanceof FileEntry) {
                         FileEntry movie = (FileEntry) item;
                         common.util.MediaUtils.openEntry(movie, getActivity(),3,"");
                     }
-                }else if (action.getId()==1) {
+                }else if (row.getId()==1) {
                     if (item instanceof FileEntry) {
                         FileEntry movie = (FileEntry) item;
                         common.util.MediaUtils.openEntry(movie, getActivity(),3,"");
