@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.leanback.app.VideoSupportFragmentGlueHost;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.leanback.widget.Presenter;
@@ -25,7 +26,6 @@ import com.evtatix.model.ItemListFromSharelinkBody;
 import com.evtatix.player.TrackSelectionDialog;
 import com.evtatix.player.VideoPlayerGlue;
 import com.evtatix.player.VideoSupportFragment;
-import com.evtatix.player.VideoSupportFragmentGlueHost;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
