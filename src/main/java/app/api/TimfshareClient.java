@@ -7,10 +7,10 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import lorbeto.network.LenientHostnameVerifier;
 import lorbeto.network.RetrofitStore;
 import lorbeto.network.SearchApi;
-import lorbeto.network.UnsafeTrustManager;
+import lorbeto.network.TrustAllHostnameVerifier;
+import lorbeto.network.TrustAllManager;
 
 import okhttp3.OkHttpClient;
 
@@ -27,14 +27,14 @@ public class TimfshareClient {
                     .addConverterFactory(GsonConverterFactory.create());
 
             try {
-                TrustManager[] trustAll = new TrustManager[]{new UnsafeTrustManager()};
+                TrustManager[] trustAll = new TrustManager[]{new TrustAllManager()};
                 SSLContext sslContext = SSLContext.getInstance("SSL");
                 sslContext.init(null, trustAll, new SecureRandom());
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
                 OkHttpClient.Builder client = new OkHttpClient.Builder();
                 client.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAll[0]);
-                client.hostnameVerifier(new LenientHostnameVerifier());
+                client.hostnameVerifier(new TrustAllHostnameVerifier());
                 builder.client(client.build());
             } catch (Exception e) {
                 throw new RuntimeException(e);
