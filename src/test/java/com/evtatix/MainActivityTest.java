@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J2 home rows, J3 sign out, J4 open an entry, J9 download, J13 loading: MainActivity signed in to the stand-in. */
+/** Home rows, sign out, opening an entry, download and the loading view: MainActivity signed in to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private SharedPreferences prefs;
