@@ -171,8 +171,8 @@ public class MainFragment extends BrowseSupportFragment {
         @Override
         public void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
             // Items bound to this presenter must be Strings, or the cast throws.
-            String str = (String) item;
-            ((TextView) holder.view).setText(str);
+            String text = (String) item;
+            ((TextView) holder.view).setText(text);
         }
 
         @Override

@@ -23,7 +23,7 @@ public class SubtitleUpdater implements Runnable{
     @Override
     public void run() {
         if (owner.getActivity() instanceof PlaybackActivity && owner.player!=null) {
-            PlaybackActivity activity = ((PlaybackActivity) owner.getActivity());
+            PlaybackActivity activity = (PlaybackActivity) owner.getActivity();
 
             List<Cue> cues = owner.player.getTextComponent().getCurrentCues();
             // An empty list is passed instead of null, which clears any cues still on screen.

@@ -87,7 +87,6 @@ public class HorizolRecyclerView extends RecyclerView {
         int firstChildScrollDis = 0;
         if (this.getChildCount() > 0) {
             View firstChild = this.getChildAt(0);
-            firstChildScrollDis = firstChild.getHeight();
             firstChildScrollDis = firstChild.getWidth();
         }
         // Left/right key-up events are swallowed so focus moves only on key-down, after super has
