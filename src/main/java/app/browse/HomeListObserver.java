@@ -46,7 +46,7 @@ public final class HomeListObserver implements Observer {
             HeaderItem header = new HeaderItem(0, fragment.getString(R.string.header_my_files));
             fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
             // Favourites are requested with the session id and the fragment's allowed extensions.
-            fragment.viewModel.loadFavorites(fragment.tokenStore.getSessionId(), fragment.allowedExtensions);
+            fragment.viewModel.loadFavorites(fragment.preferenceHelper.getSessionId(), fragment.allowedExtensions);
             fragment.viewModel.favorites.observe(fragment.getActivity(), new ResultsObserver(fragment));
         }
     }

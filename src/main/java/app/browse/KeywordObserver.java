@@ -21,12 +21,12 @@ public final class KeywordObserver implements Observer {
         // A null list keeps the previous keywords. Otherwise the list is replaced, not merged,
         // keeping its order.
         if (list != null) {
-            keywordLoader.controller.keywords.clear();
+            keywordLoader.fragment.keywords.clear();
             for (int i = 0; i < list.size(); i++) {
-                keywordLoader.controller.keywords.add(list.get(i).getValue());
+                keywordLoader.fragment.keywords.add(list.get(i).getValue());
             }
             // refresh the keyword list
-            keywordLoader.controller.keywordAdapter.notifyDataSetChanged();
+            keywordLoader.fragment.keywordAdapter.notifyDataSetChanged();
         }
     }
 }

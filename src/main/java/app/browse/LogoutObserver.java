@@ -17,7 +17,7 @@ public final class LogoutObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         cardClickListener.fragment.getActivity().finish();
-        SharedPreferences.Editor editor = cardClickListener.fragment.tokenStore.prefs.edit();
+        SharedPreferences.Editor editor = cardClickListener.fragment.preferenceHelper.prefs.edit();
         editor.putBoolean("KEY_LOGIN", false);
         editor.apply();
     }

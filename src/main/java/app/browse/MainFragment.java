@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class MainFragment extends BrowseSupportFragment {
 
     public ArrayList<FileEntry> files;
-    public PrefsHelper tokenStore;
+    public PrefsHelper preferenceHelper;
     public FileViewModel viewModel;
     public ArrayObjectAdapter rowAdapter;
     public ArrayObjectAdapter cardAdapter;
@@ -62,7 +62,7 @@ public class MainFragment extends BrowseSupportFragment {
         display.getMetrics(displayMetrics);
         this.viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         this.viewModel.init();
-        this.tokenStore = new PrefsHelper(getContext());
+        this.preferenceHelper = new PrefsHelper(getContext());
         this.files = new ArrayList<FileEntry>();
 
         String title = this.getString(R.string.browse_title);
@@ -88,7 +88,7 @@ public class MainFragment extends BrowseSupportFragment {
         }
         // Only files whose extension group is in allowedExtensions are requested for this
         // session.
-        viewModel.loadFiles(this.tokenStore.getSessionId(), "", 0, 5000, 0, allowedExtensions);
+        viewModel.loadFiles(this.preferenceHelper.getSessionId(), "", 0, 5000, 0, allowedExtensions);
 
 
         // The observer is bound to the activity's lifecycle, not the fragment's.
@@ -137,7 +137,7 @@ public class MainFragment extends BrowseSupportFragment {
                 }
             } else if (row.getId()==3L){
                 //logout here
-                String sessionId = tokenStore.getSessionId();
+                String sessionId = preferenceHelper.getSessionId();
                 LorbetoClient client = viewModel.client;
                 // Each logout click creates a new result holder and adds another observer bound to
                 // this fragment.

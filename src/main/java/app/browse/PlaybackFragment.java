@@ -52,7 +52,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
     public LeanbackPlayerAdapter playerAdapter;
     public DefaultTrackSelector trackSelector;
     public SimpleExoPlayer player;
-    public PrefsHelper tokenStore;
+    public PrefsHelper preferenceHelper;
     public String currentUrl;
     public String mediaExtension = "video";
     public FileEntry currentFile;
@@ -75,7 +75,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             ViewGroup container,
             Bundle savedInstanceState) {
         items = new ArrayList<>();
-        tokenStore = new PrefsHelper(getContext());
+        preferenceHelper = new PrefsHelper(getContext());
         viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         viewModel.init();
         // The intent must carry a KEY_FILE entry, because later lines read currentFile without a
@@ -167,14 +167,14 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
         body.setLimit(5000);
         body.setPageIndex(0);
         body.setExt(mediaExtension);
-        body.setToken(tokenStore.getToken());
+        body.setToken(preferenceHelper.getToken());
         // A non-empty parent link code names the folder, and otherwise the current file's id does.
         if (parentLinkCode!=null && !parentLinkCode.equals(""))
             body.setUrl("https://www.lorbeto.vn/folder/"+parentLinkCode);
         else
             body.setUrl("https://www.lorbeto.vn/folder/"+currentFile.fileId);
 
-        viewModel.loadFolderItems(tokenStore.getSessionId(), body);
+        viewModel.loadFolderItems(preferenceHelper.getSessionId(), body);
         // One observer, bound to the activity's lifecycle, serves every later call.
         if (!viewModel.folderItems.hasObservers())
             viewModel.folderItems.observe(getActivity(), new FolderItemsObserver(this));
@@ -185,7 +185,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
             playbackGlue.setTitle(currentFile.title);
 
         DownloadLinkBody body = new DownloadLinkBody();
-        body.setToken(tokenStore.getToken());
+        body.setToken(preferenceHelper.getToken());
         body.setZipflag(0);
         body.setPassword("");
         body.setUrl("https://www.lorbeto.vn/file/"+currentFile.fileId);
@@ -213,7 +213,7 @@ public class PlaybackFragment extends VideoSupportFragment implements Player.Eve
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewModel.loadDownloadLink(decryptedApiKey, tokenStore.getSessionId(), body); //load direct link
+        viewModel.loadDownloadLink(decryptedApiKey, preferenceHelper.getSessionId(), body); //load direct link
         if (!viewModel.downloadLink.hasObservers())
             viewModel.downloadLink.observe(getViewLifecycleOwner(), new PlaybackLinkObserver(this)); //when got a direct link
     }

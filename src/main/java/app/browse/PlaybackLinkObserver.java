@@ -67,7 +67,7 @@ public final class PlaybackLinkObserver implements Observer {
                     // Null or empty parent link code means favourites fill the row. Otherwise
                     // folder items are loaded.
                     if (fragment.parentLinkCode == null || fragment.parentLinkCode.equals("")) {
-                        fragment.viewModel.loadFavorites(fragment.tokenStore.getSessionId(), fragment.mediaExtension);
+                        fragment.viewModel.loadFavorites(fragment.preferenceHelper.getSessionId(), fragment.mediaExtension);
                         if (!fragment.viewModel.favorites.hasObservers())
                             fragment.viewModel.favorites.observe(fragment.getActivity(), new ShelfListObserver(fragment));
                         return;
@@ -77,7 +77,7 @@ public final class PlaybackLinkObserver implements Observer {
                     // Null or empty parent link code means recommendations fill the row. Otherwise
                     // folder items are loaded.
                     if (fragment.parentLinkCode == null || fragment.parentLinkCode.equals("")) {
-                        fragment.viewModel.loadRecommendations(fragment.tokenStore.getSessionId());
+                        fragment.viewModel.loadRecommendations(fragment.preferenceHelper.getSessionId());
                         if (!fragment.viewModel.recommendations.hasObservers())
                             fragment.viewModel.recommendations.observe(fragment.getActivity(), new GridListObserver(fragment));
                         return;
@@ -87,7 +87,7 @@ public final class PlaybackLinkObserver implements Observer {
                     fragment.loadFolderItems();
                 }
             } else {
-                fragment.viewModel.loadFiles(fragment.tokenStore.getSessionId(), fragment.folderPath, 0, 5000, 0, fragment.mediaExtension);
+                fragment.viewModel.loadFiles(fragment.preferenceHelper.getSessionId(), fragment.folderPath, 0, 5000, 0, fragment.mediaExtension);
                 if (!fragment.viewModel.fileList.hasObservers())
                     fragment.viewModel.fileList.observe(fragment.getActivity(), new ChannelListObserver(fragment));
             }

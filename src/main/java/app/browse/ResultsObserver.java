@@ -42,7 +42,7 @@ public final class ResultsObserver implements Observer {
             // Header ids run 0 to 3 across the chained browse observers. This one is 1.
             HeaderItem header = new HeaderItem(1, fragment.getString(R.string.header_favorites));
             fragment.rowAdapter.add(new ListRow(header, fragment.cardAdapter));
-            fragment.viewModel.loadRecommendations(fragment.tokenStore.getSessionId());
+            fragment.viewModel.loadRecommendations(fragment.preferenceHelper.getSessionId());
             fragment.viewModel.recommendations.observe(fragment.getActivity(), new SectionListObserver(fragment));
         }
     }

@@ -4,7 +4,7 @@ import com.evtatix.view.fragment.SearchFragment;
 import com.evtatix.wiget.SearchBar;
 
 /**
- * Only holds the controller. No callback is overridden here.
+ * Only holds the search fragment. No callback is overridden here.
  */
 public final class SearchBarListener implements SearchBar.SearchListener {
 

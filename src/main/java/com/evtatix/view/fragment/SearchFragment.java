@@ -172,16 +172,16 @@ public class SearchFragment extends SearchSupportFragment implements SearchSuppo
     }
     /** Asks the engine's keys call; KeywordObserver shows each answer. */
     public static final class KeywordLoader {
-        public final SearchFragment controller;
+        public final SearchFragment fragment;
         public final MutableLiveData<List<KeywordRecommend>> results = new MutableLiveData<>();
 
-        public KeywordLoader(SearchFragment controller) {
-            this.controller = controller;
-            results.observe(controller, new KeywordObserver(this));
+        public KeywordLoader(SearchFragment fragment) {
+            this.fragment = fragment;
+            results.observe(fragment, new KeywordObserver(this));
         }
 
         public void load(String query) {
-            TimfshareClient client = controller.playlistViewModel.client;
+            TimfshareClient client = fragment.playlistViewModel.client;
             client.service.searchKeywords(query, 10).enqueue(new KeywordRecommendCallback(client, results));
         }
     }
