@@ -47,8 +47,8 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable {
     public abstract ArrayList<ValueAnimator> createAnimators();
 
     @Override
-    public void setAlpha(int i) {
-        alpha = i;
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
     }
 
     @Override
